@@ -23,6 +23,7 @@ import com.google.gson.Gson;
 import com.selmeria.livetextbooksgujstd10.R;
 import com.selmeria.livetextbooksgujstd10.fragments.BottomSheetFragment;
 import com.selmeria.livetextbooksgujstd10.utils.AppConstant;
+import com.selmeria.livetextbooksgujstd10.utils.Constants;
 import com.selmeria.livetextbooksgujstd10.utils.NetUtils;
 import com.selmeria.livetextbooksgujstd10.utils.PrefHelper;
 import com.selmeria.livetextbooksgujstd10.utils.Utils;
@@ -128,7 +129,7 @@ public class DeepLinkActivity extends BaseActivity {
                             else {
                                 String vimeoId = strPath;
                                 if (!TextUtils.isEmpty(vimeoId)) {
-                                    wvVimeo.loadUrl("http://203.0.113.10/vimeoplayer/vimeo.html?" + vimeoId);
+                                    wvVimeo.loadUrl(Constants.SERVER_URL + "vimeoplayer/vimeo.html?" + vimeoId);
                                 }
                             }
                         } else {

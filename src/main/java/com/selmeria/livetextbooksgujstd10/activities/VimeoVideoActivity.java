@@ -22,6 +22,7 @@ import com.selmeria.livetextbooksgujstd10.interfaces.AsyncTaskCompleteListener;
 import com.selmeria.livetextbooksgujstd10.models.GetTopicListRes;
 import com.selmeria.livetextbooksgujstd10.models.PostVideoViewDettailsListReq;
 import com.selmeria.livetextbooksgujstd10.utils.AppConstant;
+import com.selmeria.livetextbooksgujstd10.utils.Constants;
 import com.selmeria.livetextbooksgujstd10.utils.NetUtils;
 import com.selmeria.livetextbooksgujstd10.utils.PrefHelper;
 
@@ -104,7 +105,7 @@ public class VimeoVideoActivity extends BaseActivity implements AsyncTaskComplet
         String strPlayingUrl = "";
         if (!TextUtils.isEmpty(strVideoPath)) {
             if (!TextUtils.isEmpty(strVideoPath)) {
-                strPlayingUrl = "http://203.0.113.10/vimeoplayer/vimeo.html?" + strVideoPath + "&" + position;
+                strPlayingUrl = Constants.SERVER_URL + "vimeoplayer/vimeo.html?" + strVideoPath + "&" + position;
                 wvVimeo.loadUrl(strPlayingUrl);
             } else {
                 Toast.makeText(VimeoVideoActivity.this, "Video is not available on VIMEO", Toast.LENGTH_SHORT).show();

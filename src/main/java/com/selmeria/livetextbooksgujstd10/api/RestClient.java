@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.selmeria.livetextbooksgujstd10.R;
+import com.selmeria.livetextbooksgujstd10.utils.Applog;
 import com.selmeria.livetextbooksgujstd10.utils.Constants;
 import com.selmeria.livetextbooksgujstd10.utils.CustomDialog;
 import com.selmeria.livetextbooksgujstd10.utils.NetUtils;
@@ -110,7 +111,7 @@ public class RestClient
   {
     // Returns the zone ID, not an offset.
     final String tz = TimeZone.getDefault().getID();
-    MyLog.v(TAG, "TimeZone: " + tz);
+    Applog.Log(TAG, "TimeZone: " + tz);
     return tz;
   }
 
@@ -139,7 +140,7 @@ public class RestClient
             }
             if (response.isSuccessful())
             {
-              MyLog.v(TAG, "onResponse - Success : " + response.body());
+              Applog.Log(TAG, "onResponse - Success : " + response.body());
               if (shouldCallCallback(apiResponseListener))
               {
                 apiResponseListener.onApiResponse(call, response, reqCode);
@@ -162,7 +163,7 @@ public class RestClient
           @Override
           public void onFailure(@NotNull Call<Object> call, @NotNull Throwable t)
           {
-            MyLog.e(TAG, "onFailure - Fail : " + t.getMessage());
+            Applog.Error(TAG, "onFailure - Fail : " + t.getMessage());
             CustomDialog.getInstance().hide();
             // Only a socket timeout gets the no-connection message. Every other failure gets the
             // generic one.
@@ -219,7 +220,7 @@ public class RestClient
             CustomDialog.getInstance().hide();
             if (response.isSuccessful())
             {
-              MyLog.v(TAG, "onResponse - Success : " + response.body());
+              Applog.Log(TAG, "onResponse - Success : " + response.body());
               if (shouldCallCallback(apiResponseListener))
               {
                 apiResponseListener.onApiResponse(call, response, reqCode, position);
@@ -241,7 +242,7 @@ public class RestClient
           @Override
           public void onFailure(Call<Object> call, Throwable t)
           {
-            MyLog.e(TAG, "onFailure - Fail : " + t.getMessage());
+            Applog.Error(TAG, "onFailure - Fail : " + t.getMessage());
             CustomDialog.getInstance().hide();
             // This overload maps ConnectException, not SocketTimeoutException, to the
             // no-connection message.

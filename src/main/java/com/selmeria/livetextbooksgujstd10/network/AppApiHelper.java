@@ -58,7 +58,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Single<UploadResponse> addAcademicCourse(AddCourseRequest request) {
 
-        return Rx2AndroidNetworking.post("http://203.0.113.10/OnlineSchoolAPI/api/Course/CreateCourse")
+        return Rx2AndroidNetworking.post(Constants.SERVER_URL + "OnlineSchoolAPI/api/Course/CreateCourse")
                 .addApplicationJsonBody(request)
                 .build()
                 .getObjectSingle(UploadResponse.class)
@@ -69,7 +69,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Single<UploadResponse> editAcademicCourse(EditCourseRequest request) {
 
-        return Rx2AndroidNetworking.post("http://203.0.113.10/OnlineSchoolAPI/api/Course/EditCourse")
+        return Rx2AndroidNetworking.post(Constants.SERVER_URL + "OnlineSchoolAPI/api/Course/EditCourse")
                 .addApplicationJsonBody(request)
                 .build()
                 .getObjectSingle(UploadResponse.class)
@@ -80,7 +80,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Single<UploadResponse> deleteAcademicCourse(DeleteCourseRequest request) {
 
-        return Rx2AndroidNetworking.post("http://203.0.113.10/OnlineSchoolAPI/api/Course/RemoveCourse")
+        return Rx2AndroidNetworking.post(Constants.SERVER_URL + "OnlineSchoolAPI/api/Course/RemoveCourse")
                 .addApplicationJsonBody(request)
                 .build()
                 .getObjectSingle(UploadResponse.class)
@@ -90,7 +90,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Single<List<CategoryResponse>> getCategory() {
-        return Rx2AndroidNetworking.get("http://203.0.113.10/OnlineSchoolAPI/api/Course/GetAllCategory")
+        return Rx2AndroidNetworking.get(Constants.SERVER_URL + "OnlineSchoolAPI/api/Course/GetAllCategory")
                 .build()
                 .getObjectListSingle(CategoryResponse.class)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -99,7 +99,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Single<List<CourseResponse>> getStudentAcademicCourse(String classUserID, String bmsId) {
-        return Rx2AndroidNetworking.get("http://203.0.113.10/OnlineSchoolAPI/api/Course/GetAllStudentAcademicCourse?iClassUserId=" + classUserID + "&BMSId=" + bmsId)
+        return Rx2AndroidNetworking.get(Constants.SERVER_URL + "OnlineSchoolAPI/api/Course/GetAllStudentAcademicCourse?iClassUserId=" + classUserID + "&BMSId=" + bmsId)
                 .build()
                 .getObjectListSingle(CourseResponse.class)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -108,7 +108,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Single<List<CourseResponse>> getStudentOtherCourse(String classUserID, String bmsId) {
-        return Rx2AndroidNetworking.get("http://203.0.113.10/OnlineSchoolAPI/api/Course/GetAllStudentOtherCourse?iClassUserId=" + classUserID + "&BMSId=" + bmsId)
+        return Rx2AndroidNetworking.get(Constants.SERVER_URL + "OnlineSchoolAPI/api/Course/GetAllStudentOtherCourse?iClassUserId=" + classUserID + "&BMSId=" + bmsId)
                 .build()
                 .getObjectListSingle(CourseResponse.class)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -164,7 +164,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Single<MobileRes> getNameSchool(MobileReq request) {
-        return Rx2AndroidNetworking.post("http://203.0.113.10/OnlineSchoolAPI/api/user/DetailFromMobile")
+        return Rx2AndroidNetworking.post(Constants.SERVER_URL + "OnlineSchoolAPI/api/user/DetailFromMobile")
                 .addApplicationJsonBody(request)
                 .build()
                 .getObjectSingle(MobileRes.class)
@@ -174,7 +174,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Single<UploadResponse> getOTP(OTPRequest request) {
-        return Rx2AndroidNetworking.post("http://203.0.113.10/OnlineSchoolAPI/api/Client/SendOTPforForgotPassword")
+        return Rx2AndroidNetworking.post(Constants.SERVER_URL + "OnlineSchoolAPI/api/Client/SendOTPforForgotPassword")
                 .addApplicationJsonBody(request)
                 .build()
                 .getObjectSingle(UploadResponse.class)
@@ -184,7 +184,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Single<UploadResponse> changePassword(ChangePasswordReq request) {
-        return Rx2AndroidNetworking.post("http://203.0.113.10/OnlineSchoolAPI/api/Client/ForgotPassword")
+        return Rx2AndroidNetworking.post(Constants.SERVER_URL + "OnlineSchoolAPI/api/Client/ForgotPassword")
                 .addApplicationJsonBody(request)
                 .build()
                 .getObjectSingle(UploadResponse.class)
@@ -195,7 +195,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Single<DeviceRes> getDeviceInfo(DeviceReq request) {
-        return Rx2AndroidNetworking.post("http://203.0.113.10/ltbapi/api/IClassUsers/DeviceInfobyIclassUserId")
+        return Rx2AndroidNetworking.post(Constants.SERVER_URL + "ltbapi/api/IClassUsers/DeviceInfobyIclassUserId")
                 .addApplicationJsonBody(request)
                 .build()
                 .getObjectSingle(DeviceRes.class)
@@ -205,7 +205,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Single<UploadResponse> deleteDevice(DeleteDeviceReq request) {
-        return Rx2AndroidNetworking.post("http://203.0.113.10/ltbapi/api/IClassUsers/DisconnectOldDevices")
+        return Rx2AndroidNetworking.post(Constants.SERVER_URL + "ltbapi/api/IClassUsers/DisconnectOldDevices")
                 .addApplicationJsonBody(request)
                 .build()
                 .getObjectSingle(UploadResponse.class)

@@ -201,8 +201,7 @@ public final class FileUtilold {
                                 getContentResolver().
                                 openOutputStream(copySrcFile.getUri());
                 } else if (SystemUtil.isKitkat()) {
-                    Uri uri = new MediaStoreUtil(mContext)
-                            .getUriFromFile(destFile.getAbsolutePath());
+                    Uri uri = getUriFromFile(destFile.getAbsolutePath());
                     if (uri != null) {
                         if (!destFile.exists()) {
                             destFile.createNewFile();
