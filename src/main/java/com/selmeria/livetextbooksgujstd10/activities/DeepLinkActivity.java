@@ -119,7 +119,7 @@ public class DeepLinkActivity extends BaseActivity {
                             // YouTube link
                             else if (getIntent().getData().toString().contains("youtu")) {
                                 finish();
-                                String youtubeUrl = vimeoID.replace("http://school-site.example/redirect.html?", "");
+                                String youtubeUrl = vimeoID.replace("http://school.example/redirect.html?", "");
                                 Intent intent = new Intent(DeepLinkActivity.this, YoutubeActivity.class);
                                 intent.putExtra("youtubeId", Utils.getVideoIdFromYoutubeUrl(youtubeUrl));
                                 intent.putExtra("screen", "l");

@@ -3,6 +3,7 @@ package com.selmeria.livetextbooksgujstd10.activities;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -71,6 +72,7 @@ public class DonatePaymentActivity extends BaseActivity implements PaymentResult
                 break;
 
             case R.id.btnPayNow:
+                DonateAmount = TextUtils.isEmpty(edtAmount.getText()) ? 0 : Integer.parseInt(edtAmount.getText().toString());
                 callGenerateOrderIDAPI("", "");
                 break;
         }

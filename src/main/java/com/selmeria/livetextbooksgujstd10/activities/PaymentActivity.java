@@ -220,7 +220,7 @@ public class PaymentActivity extends BaseActivity implements PaymentResultListen
                     RazorPayPaymentResponse razorPayPaymentResponse = new RazorPayPaymentResponse();
                     try {
                         if (payment.get("amount") != null) {
-                            razorPayPaymentResponse.setAmount(((double) payment.get("amount")) / 100);
+                            razorPayPaymentResponse.setAmount(((Integer) payment.get("amount")) / 100.0);
                         }
                     } catch (Exception e) {
                         Log.e(TAG, "Exception in onPaymentSuccess", e);

@@ -461,6 +461,12 @@ public class UploadActivity extends BaseActivity implements PermissionUtils.Perm
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        permissionUtils.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    @Override
     public void PermissionGranted(int request_code) {
         Log.i("PERMISSION", "GRANTED");
     }

@@ -134,7 +134,7 @@ public class VimeoVideoActivity extends BaseActivity implements AsyncTaskComplet
 
         if (getIntent() != null) {
             SSMID = getIntent().getExtras().getInt("SSMID");
-            Dash2Activity.MFIDSelected = getIntent().getExtras().getInt("MFID");
+            Dash2Activity.MFIDSelected = getIntent().hasExtra("VideoList") ? ((GetTopicListRes.Videos.IdealFiles) getIntent().getSerializableExtra("VideoList")).getMFID() : 0;
         }
 
         PostVideoViewDettailsListReq videoDettailsListReq = new PostVideoViewDettailsListReq();

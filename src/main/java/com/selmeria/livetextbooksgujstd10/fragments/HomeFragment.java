@@ -254,6 +254,7 @@ public class HomeFragment extends BaseFragment implements SubjectListAdapter.Ite
 
         if (NetUtils.isNetworkAvailable( dashActivity)) {
             callGetMyCoursesListAPI();
+            callGetBannerListAPI();
         }
         tvClickForActivate = rootView.findViewById(R.id.tvClickForActivate);
         pbUpNext = rootView.findViewById(R.id.pbUpNext);
@@ -296,7 +297,7 @@ public class HomeFragment extends BaseFragment implements SubjectListAdapter.Ite
 
         setLogo();
 
-        if (PrefHelper.getString(AppConstant.SCHOOL_NAME, "").equalsIgnoreCase("") && PrefHelper.getString(AppConstant.SCHOOL_NAME, "").equalsIgnoreCase("null")) {
+        if (PrefHelper.getString(AppConstant.SCHOOL_NAME, "").equalsIgnoreCase("") || PrefHelper.getString(AppConstant.SCHOOL_NAME, "").equalsIgnoreCase("null")) {
             tvSchoolName.setVisibility(View.GONE);
         } else {
             tvSchoolName.setVisibility(View.VISIBLE);
@@ -768,7 +769,7 @@ public class HomeFragment extends BaseFragment implements SubjectListAdapter.Ite
             if (getActivateSSMIdListRes.isAuthenticated()) {
                 if (getActivateSSMIdListRes.getResponseCode() == 200) {
                     if (!TextUtils.isEmpty(getActivateSSMIdListRes.getDashboardMessage())) {
-                        llDashMessage.setVisibility(View.GONE);
+                        llDashMessage.setVisibility(View.VISIBLE);
                         tvDashMessage.setText(Html.fromHtml(getActivateSSMIdListRes.getDashboardMessage()));
                     } else {
                         llDashMessage.setVisibility(View.GONE);

@@ -395,12 +395,12 @@ public class DownloadService extends Service {
     }
 
     /**
-     * The rename runs on an AsyncTask, so it may finish after the caller has moved on.
+     * The rename runs before the caller goes on, so encryptVideo finds the file at its final path.
      */
     private final void updateFile(Context context, String localTempFile) {
         Applog.Log(TAG, "DOWNLOAD COMPLETE :: " + localTempFile);
         UpdateFileTask updateFileTask = new UpdateFileTask(context, localTempFile);
-        updateFileTask.execute();
+        updateFileTask.doInBackground();
 
     }
 
