@@ -2,6 +2,9 @@ package com.selmeria.livetextbooksgujstd10;
 
 import android.os.Looper;
 
+import com.selmeria.livetextbooksgujstd10.utils.AppConstant;
+import com.selmeria.livetextbooksgujstd10.utils.PrefHelper;
+
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +24,8 @@ public abstract class AppTest {
 
     @BeforeClass
     public static void startServer() {
+        // As on a device, so that Retrofit hands its answers to the main thread.
+        System.setProperty("java.vm.name", "Dalvik");
         server();
     }
 
@@ -45,6 +50,17 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Saves what sign-in and the standard choice save for a user (the seeded school is "7"), standard 41 (Gujarati Std 10). */
+    public static void signIn(int userId, String schoolId) {
+        PrefHelper.setInt(AppConstant.USER_ID, userId);
+        PrefHelper.setString(AppConstant.SCHOOL_ID, schoolId);
+        PrefHelper.setBoolean(AppConstant.IS_MEDIUM_SELECTED, true);
+        PrefHelper.setInt(AppConstant.MEDIUM_ID, 2);
+        PrefHelper.setInt(AppConstant.STD_BMS_ID, 41);
+        PrefHelper.setInt(AppConstant.BMS_ID, 41);
+        PrefHelper.setString(AppConstant.SELECTED_STANDARD_SEMESTER, "Std 10");
     }
 
     public static void idle() {

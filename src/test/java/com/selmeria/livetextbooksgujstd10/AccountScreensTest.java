@@ -1,0 +1,237 @@
+package com.selmeria.livetextbooksgujstd10;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.selmeria.livetextbooksgujstd10.activities.ActivateLicenceActivity;
+import com.selmeria.livetextbooksgujstd10.activities.ForgotPasswordActivity;
+import com.selmeria.livetextbooksgujstd10.activities.IdealTopicFileListActivity;
+import com.selmeria.livetextbooksgujstd10.activities.LogoutDeviceActivity;
+import com.selmeria.livetextbooksgujstd10.activities.MyCoursesActivity;
+import com.selmeria.livetextbooksgujstd10.activities.NotificationListActivity;
+import com.selmeria.livetextbooksgujstd10.activities.ProfileActivity;
+import com.selmeria.livetextbooksgujstd10.activities.StoreLocatorActivity;
+import com.selmeria.livetextbooksgujstd10.models.GetActivateSSMIdListRes;
+import com.selmeria.livetextbooksgujstd10.models.OTPRequest;
+import com.selmeria.livetextbooksgujstd10.models.UploadResponse;
+import com.selmeria.livetextbooksgujstd10.network.AppApiHelper;
+import com.selmeria.livetextbooksgujstd10.utils.AppConstant;
+import com.selmeria.livetextbooksgujstd10.utils.PrefHelper;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.concurrent.atomic.AtomicReference;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** One test per job of the account screens, each against the backend stand-in. */
+public class AccountScreensTest extends AppTest {
+
+    @Test
+    public void forgotPasswordChecksConfirmationThenResets() {
+        JsonObject user = user(1005);
+        AtomicReference<UploadResponse> otp = new AtomicReference<>();
+        new AppApiHelper().getOTP(new OTPRequest(1005, "9000000005")).subscribe(otp::set);
+        waitFor(() -> otp.get() != null);
+        Activity a = start(ForgotPasswordActivity.class, new Intent().putExtra("mobile", "9000000005")
+                .putExtra("token", otp.get().getId()).putExtra("userId", 1005).putExtra("message", otp.get().getResponseMessage()));
+        type(a, R.id.edtOTP, server().lastOtp("9000000005"));
+        type(a, R.id.edtNewPassword, "newpass1");
+        type(a, R.id.edtConfirmPassword, "newpass2");
+        click(a, R.id.btnOk);
+        assertNotNull(((EditText) a.findViewById(R.id.edtConfirmPassword)).getError());
+        type(a, R.id.edtConfirmPassword, "newpass1");
+        click(a, R.id.btnOk);
+        waitFor(a::isFinishing);
+        assertEquals("newpass1", user.get("Password").getAsString());
+        user.addProperty("Password", "science5");
+    }
+
+    @Test
+    public void logoutDeviceNeedsOtpThenRemovesCheckedDevice() {
+        JsonObject user = user(1003);
+        JsonArray devices = user.getAsJsonArray("Devices").deepCopy();
+        Activity a = start(LogoutDeviceActivity.class, new Intent().putExtra("userId", 1003).putExtra("mobile", "9000000003"));
+        RecyclerView rv = a.findViewById(R.id.rv_devices);
+        waitFor(() -> rv.getAdapter() != null && rv.getChildCount() == 2);
+        rv.getChildAt(1).performClick();
+        click(a, R.id.btn_remove);
+        assertNotNull(((EditText) a.findViewById(R.id.edtOTP)).getError());
+        type(a, R.id.edtOTP, server().lastOtp("9000000003"));
+        click(a, R.id.btn_remove);
+        waitFor(a::isFinishing);
+        assertEquals(1, user.getAsJsonArray("Devices").size());
+        user.add("Devices", devices);
+    }
+
+    @Test
+    public void profileEditUpdatesScreenAndSavedProfile() {
+        signedIn(1003, "Ravi Desai", "9000000003");
+        PrefHelper.setString(AppConstant.SCHOOL_NAME, "City School");
+        Activity a = start(ProfileActivity.class, new Intent());
+        assertEquals("City School", text(a, R.id.tvSchoolName));
+        click(a, R.id.ivEditPro);
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.edtFullNameP)).setText("Ravi D. Desai");
+        ((EditText) d.findViewById(R.id.edtSchoolNameP)).setText("New City School");
+        d.findViewById(R.id.btnEdtNxt).performClick();
+        waitFor(() -> text(a, R.id.tvUserName).equals("Ravi D. Desai"));
+        assertEquals("New City School", text(a, R.id.tvSchoolName));
+        assertEquals("Ravi D. Desai", PrefHelper.getString(AppConstant.FULL_NAME, ""));
+        user(1003).addProperty("Name", "Ravi Desai");
+        user(1003).addProperty("SchoolName", "City School");
+    }
+
+    @Test
+    public void myPackagesDeactivateAfterConfirmationAndRefundCode() {
+        signedIn(1001, "Asha Patel", "9000000001");
+        Activity a = start(MyCoursesActivity.class, new Intent());
+        RecyclerView rv = a.findViewById(R.id.rvPackages);
+        waitFor(() -> rv.getChildCount() == 2);
+        JsonObject active = find("userPackages", "PackageUserID", 801);
+        rv.getChildAt(0).findViewById(R.id.btnDeactivate).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertEquals(1, active.get("PackageStatus").getAsInt());
+        rv.getChildAt(0).findViewById(R.id.btnDeactivate).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> ((TextView) rv.getChildAt(0).findViewById(R.id.tvPackageStatus)).getText().toString().equals("Deactivated"));
+        active.addProperty("PackageStatus", 1);
+        active.remove("DeactivationCode");
+        rv.getChildAt(1).findViewById(R.id.btnGetRefund).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tvStoreName) != null);
+        Dialog refund = ShadowDialog.getLatestDialog();
+        assertEquals("Vidya Stationers", ((TextView) refund.findViewById(R.id.tvStoreName)).getText().toString());
+        assertNotNull(((android.widget.ImageView) refund.findViewById(R.id.ivCode)).getDrawable());
+    }
+
+    @Test
+    public void notificationsListSavedOnesAndOpenOnlyLinks() {
+        PrefHelper.setBoolean(AppConstant.IS_NOTIFICATION_COME, true);
+        PrefHelper.setNotificationListResponse(AppConstant.NOTIFICATION_LIST, new ArrayList<>(Arrays.asList(new Gson().fromJson(
+                "[{'NotificationName':'New chapter','NotificationDescription':'Polynomials','NotificationLink':'','NotificationDate':'2024-06-01T10:00:00.000'},"
+                        + "{'NotificationName':'Exam tips','NotificationDescription':'<b>Revise</b>','NotificationLink':'https://example.com/tips','NotificationDate':'2024-06-05T09:30:00.000'}]",
+                GetActivateSSMIdListRes.Notifications[].class))));
+        Activity a = start(NotificationListActivity.class, new Intent());
+        RecyclerView rv = a.findViewById(R.id.rvPackages);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        assertEquals(2, PrefHelper.getInt(AppConstant.NOTIFICATION_COUNT, 0));
+        assertTrue(!PrefHelper.getBoolean(AppConstant.IS_NOTIFICATION_COME, true));
+        rv.getChildAt(0).findViewById(R.id.llTopic).performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
+        rv.getChildAt(1).findViewById(R.id.llTopic).performClick();
+        assertEquals("https://example.com/tips", shadowOf(a).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void storeLocatorNeedsLocationThenListsNearestAndFilters() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        Activity none = start(StoreLocatorActivity.class, new Intent());
+        assertEquals(View.VISIBLE, none.findViewById(R.id.tvNoStores).getVisibility());
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(21.17);
+        here.setLongitude(72.83);
+        here.setTime(System.currentTimeMillis());
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        shadowOf(lm).simulateLocation(here);
+        Activity a = start(StoreLocatorActivity.class, new Intent());
+        RecyclerView rv = a.findViewById(R.id.rvStores);
+        waitFor(() -> rv.getChildCount() == 3);
+        assertEquals("Vidya Stationers", ((TextView) rv.getChildAt(0).findViewById(R.id.tvStoreName)).getText().toString());
+        type(a, R.id.etSearch, "gyan");
+        waitFor(() -> rv.getChildCount() == 1);
+        rv.getChildAt(0).findViewById(R.id.llLocation).performClick();
+        assertTrue(shadowOf(a).getNextStartedActivity().getDataString().startsWith("geo:22.3106,73.1691"));
+    }
+
+    @Test
+    public void activateLicenceRejectsUnknownCodeThenOpensContentAndActivates() {
+        signedIn(1003, "Ravi Desai", "9000000003");
+        Activity a = start(ActivateLicenceActivity.class, new Intent());
+        type(a, R.id.etCode, "SC-0000-NONE");
+        click(a, R.id.btnActivate);
+        waitFor(() -> a.findViewById(R.id.tvMessage).getVisibility() == View.VISIBLE);
+        type(a, R.id.etCode, "QR-301");
+        click(a, R.id.btnViewContent);
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent files = shadowOf(a).getNextStartedActivity();
+        assertEquals(IdealTopicFileListActivity.class.getName(), files.getComponent().getClassName());
+        assertTrue(files.getStringExtra("Files").contains("Lemma explained"));
+        JsonObject card = find("scratchCards", "CardNo", "SC-1002-BBBB");
+        type(a, R.id.etCode, "SC-1002-BBBB");
+        click(a, R.id.btnActivate);
+        waitFor(a::isFinishing);
+        assertTrue(PrefHelper.getBoolean(AppConstant.IS_SCRACTCHCARD_ACTIVTED, false));
+        assertTrue(PrefHelper.getString(AppConstant.REGISTERED_SSM_ID, "").contains("103"));
+        card.addProperty("Used", false);
+        JsonArray packages = server().data().getAsJsonArray("userPackages");
+        packages.remove(packages.size() - 1);
+    }
+
+    static <T extends Activity> T start(Class<T> c, Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), c);
+        T a = Robolectric.buildActivity(c, intent).setup().get();
+        idle();
+        return a;
+    }
+
+    static void signedIn(int id, String name, String mobile) {
+        PrefHelper.setInt(AppConstant.USER_ID, id);
+        PrefHelper.setString(AppConstant.USER_ID_ENCRYPTED, Base64.getEncoder().encodeToString(("uid:" + id).getBytes()));
+        PrefHelper.setString(AppConstant.FULL_NAME, name);
+        PrefHelper.setString(AppConstant.MOBILE_NO, mobile);
+    }
+
+    static void type(Activity a, int id, String s) {
+        ((EditText) a.findViewById(id)).setText(s);
+        idle();
+    }
+
+    static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        idle();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static JsonObject user(int id) {
+        return find("users", "iClassUserId", id);
+    }
+
+    static JsonObject find(String list, String key, Object value) {
+        for (JsonElement e : server().data().getAsJsonArray(list)) {
+            if (e.getAsJsonObject().get(key).getAsString().equals(String.valueOf(value))) return e.getAsJsonObject();
+        }
+        return null;
+    }
+}
