@@ -9,6 +9,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -18,15 +19,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.selmeria.livetextbooksgujstd10.activities.ActivateLicenceActivity;
-import com.selmeria.livetextbooksgujstd10.activities.ForgotPasswordActivity;
-import com.selmeria.livetextbooksgujstd10.activities.IdealTopicFileListActivity;
-import com.selmeria.livetextbooksgujstd10.activities.LogoutDeviceActivity;
-import com.selmeria.livetextbooksgujstd10.activities.MyCoursesActivity;
-import com.selmeria.livetextbooksgujstd10.activities.NotificationListActivity;
-import com.selmeria.livetextbooksgujstd10.activities.ProfileActivity;
-import com.selmeria.livetextbooksgujstd10.activities.StoreLocatorActivity;
-import com.selmeria.livetextbooksgujstd10.models.GetActivateSSMIdListRes;
+import com.selmeria.livetextbooksgujstd10.activities.*;
+import com.selmeria.livetextbooksgujstd10.models.GetActivateSSMIdListRes.Notifications;
 import com.selmeria.livetextbooksgujstd10.models.OTPRequest;
 import com.selmeria.livetextbooksgujstd10.models.UploadResponse;
 import com.selmeria.livetextbooksgujstd10.network.AppApiHelper;
@@ -43,18 +37,14 @@ import java.util.Arrays;
 import java.util.Base64;
 import java.util.concurrent.atomic.AtomicReference;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** One test per job of the account screens, each against the backend stand-in. */
+/** One test per job of the account screens, each against the backend stand-in (which they leave as found). */
 public class AccountScreensTest extends AppTest {
 
     @Test
     public void forgotPasswordChecksConfirmationThenResets() {
-        JsonObject user = user(1005);
         AtomicReference<UploadResponse> otp = new AtomicReference<>();
         new AppApiHelper().getOTP(new OTPRequest(1005, "9000000005")).subscribe(otp::set);
         waitFor(() -> otp.get() != null);
@@ -68,25 +58,24 @@ public class AccountScreensTest extends AppTest {
         type(a, R.id.edtConfirmPassword, "newpass1");
         click(a, R.id.btnOk);
         waitFor(a::isFinishing);
-        assertEquals("newpass1", user.get("Password").getAsString());
-        user.addProperty("Password", "science5");
+        assertEquals("newpass1", user(1005).get("Password").getAsString());
+        user(1005).addProperty("Password", "science5");
     }
 
     @Test
     public void logoutDeviceNeedsOtpThenRemovesCheckedDevice() {
-        JsonObject user = user(1003);
-        JsonArray devices = user.getAsJsonArray("Devices").deepCopy();
+        JsonArray devices = user(1003).getAsJsonArray("Devices").deepCopy();
         Activity a = start(LogoutDeviceActivity.class, new Intent().putExtra("userId", 1003).putExtra("mobile", "9000000003"));
         RecyclerView rv = a.findViewById(R.id.rv_devices);
-        waitFor(() -> rv.getAdapter() != null && rv.getChildCount() == 2);
+        waitFor(() -> rv.getChildCount() == 2);
         rv.getChildAt(1).performClick();
         click(a, R.id.btn_remove);
         assertNotNull(((EditText) a.findViewById(R.id.edtOTP)).getError());
         type(a, R.id.edtOTP, server().lastOtp("9000000003"));
         click(a, R.id.btn_remove);
         waitFor(a::isFinishing);
-        assertEquals(1, user.getAsJsonArray("Devices").size());
-        user.add("Devices", devices);
+        assertEquals(1, user(1003).getAsJsonArray("Devices").size());
+        user(1003).add("Devices", devices);
     }
 
     @Test
@@ -114,14 +103,13 @@ public class AccountScreensTest extends AppTest {
         RecyclerView rv = a.findViewById(R.id.rvPackages);
         waitFor(() -> rv.getChildCount() == 2);
         JsonObject active = find("userPackages", "PackageUserID", 801);
-        rv.getChildAt(0).findViewById(R.id.btnDeactivate).performClick();
-        idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        idle();
-        assertEquals(1, active.get("PackageStatus").getAsInt());
-        rv.getChildAt(0).findViewById(R.id.btnDeactivate).performClick();
-        idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        for (int button : new int[]{AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_POSITIVE}) {
+            assertEquals(1, active.get("PackageStatus").getAsInt());
+            rv.getChildAt(0).findViewById(R.id.btnDeactivate).performClick();
+            idle();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+            idle();
+        }
         waitFor(() -> ((TextView) rv.getChildAt(0).findViewById(R.id.tvPackageStatus)).getText().toString().equals("Deactivated"));
         active.addProperty("PackageStatus", 1);
         active.remove("DeactivationCode");
@@ -129,7 +117,7 @@ public class AccountScreensTest extends AppTest {
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tvStoreName) != null);
         Dialog refund = ShadowDialog.getLatestDialog();
         assertEquals("Vidya Stationers", ((TextView) refund.findViewById(R.id.tvStoreName)).getText().toString());
-        assertNotNull(((android.widget.ImageView) refund.findViewById(R.id.ivCode)).getDrawable());
+        assertNotNull(((ImageView) refund.findViewById(R.id.ivCode)).getDrawable());
     }
 
     @Test
@@ -138,12 +126,12 @@ public class AccountScreensTest extends AppTest {
         PrefHelper.setNotificationListResponse(AppConstant.NOTIFICATION_LIST, new ArrayList<>(Arrays.asList(new Gson().fromJson(
                 "[{'NotificationName':'New chapter','NotificationDescription':'Polynomials','NotificationLink':'','NotificationDate':'2024-06-01T10:00:00.000'},"
                         + "{'NotificationName':'Exam tips','NotificationDescription':'<b>Revise</b>','NotificationLink':'https://example.com/tips','NotificationDate':'2024-06-05T09:30:00.000'}]",
-                GetActivateSSMIdListRes.Notifications[].class))));
+                Notifications[].class))));
         Activity a = start(NotificationListActivity.class, new Intent());
         RecyclerView rv = a.findViewById(R.id.rvPackages);
         assertEquals(2, rv.getAdapter().getItemCount());
         assertEquals(2, PrefHelper.getInt(AppConstant.NOTIFICATION_COUNT, 0));
-        assertTrue(!PrefHelper.getBoolean(AppConstant.IS_NOTIFICATION_COME, true));
+        assertFalse(PrefHelper.getBoolean(AppConstant.IS_NOTIFICATION_COME, true));
         rv.getChildAt(0).findViewById(R.id.llTopic).performClick();
         assertNull(shadowOf(a).getNextStartedActivity());
         rv.getChildAt(1).findViewById(R.id.llTopic).performClick();
@@ -153,8 +141,7 @@ public class AccountScreensTest extends AppTest {
     @Test
     public void storeLocatorNeedsLocationThenListsNearestAndFilters() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
-        Activity none = start(StoreLocatorActivity.class, new Intent());
-        assertEquals(View.VISIBLE, none.findViewById(R.id.tvNoStores).getVisibility());
+        assertEquals(View.VISIBLE, start(StoreLocatorActivity.class, new Intent()).findViewById(R.id.tvNoStores).getVisibility());
         Location here = new Location(LocationManager.NETWORK_PROVIDER);
         here.setLatitude(21.17);
         here.setLongitude(72.83);
@@ -185,20 +172,18 @@ public class AccountScreensTest extends AppTest {
         Intent files = shadowOf(a).getNextStartedActivity();
         assertEquals(IdealTopicFileListActivity.class.getName(), files.getComponent().getClassName());
         assertTrue(files.getStringExtra("Files").contains("Lemma explained"));
-        JsonObject card = find("scratchCards", "CardNo", "SC-1002-BBBB");
         type(a, R.id.etCode, "SC-1002-BBBB");
         click(a, R.id.btnActivate);
         waitFor(a::isFinishing);
         assertTrue(PrefHelper.getBoolean(AppConstant.IS_SCRACTCHCARD_ACTIVTED, false));
         assertTrue(PrefHelper.getString(AppConstant.REGISTERED_SSM_ID, "").contains("103"));
-        card.addProperty("Used", false);
+        find("scratchCards", "CardNo", "SC-1002-BBBB").addProperty("Used", false);
         JsonArray packages = server().data().getAsJsonArray("userPackages");
         packages.remove(packages.size() - 1);
     }
 
     static <T extends Activity> T start(Class<T> c, Intent intent) {
-        intent.setClass(RuntimeEnvironment.getApplication(), c);
-        T a = Robolectric.buildActivity(c, intent).setup().get();
+        T a = Robolectric.buildActivity(c, intent.setClass(RuntimeEnvironment.getApplication(), c)).setup().get();
         idle();
         return a;
     }

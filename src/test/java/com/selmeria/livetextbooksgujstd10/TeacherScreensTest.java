@@ -178,6 +178,6 @@ public class TeacherScreensTest extends AppTest {
         type(a, R.id.et_description, "Revision video");
         click(a, R.id.btn_upload);
         waitFor(a::isFinishing);
-        assertEquals("201", find("files", "MFPath", "https://www.youtube.com/watch?v=dQw4w9WgXcQ", true).get("ChapterId").getAsString());
+        assertEquals("201", find("files", "Description", "Revision video", true).get("ChapterId").getAsString());
     }
 }

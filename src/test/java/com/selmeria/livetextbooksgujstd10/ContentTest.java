@@ -1,0 +1,234 @@
+package com.selmeria.livetextbooksgujstd10;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.DownloadManager;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selmeria.livetextbooksgujstd10.activities.*;
+import com.selmeria.livetextbooksgujstd10.fragments.BottomSheetFragment;
+import com.selmeria.livetextbooksgujstd10.fragments.BottomSheetQRFragment;
+import com.selmeria.livetextbooksgujstd10.utils.AppConstant;
+import com.selmeria.livetextbooksgujstd10.utils.PrefHelper;
+import com.selmeria.livetextbooksgujstd10.utils.download.DownloadService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 11: student 1001 of school 7 (package 501: Maths 101, Science 102) goes from a subject down to its files. */
+public class ContentTest extends AppTest {
+    static final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void student() {
+        signIn(1001, "7");
+        PrefHelper.setInt(AppConstant.USER_TYPE, 2);
+        PrefHelper.setString(AppConstant.REGISTERED_SSM_ID, "101,102");
+    }
+
+    /** Builds the screen the last click started, or fails when none. */
+    static <T extends Activity> T next(Class<T> expected) {
+        Intent i = shadowOf(app).getNextStartedActivity();
+        assertNotNull("nothing started", i);
+        if (Intent.ACTION_CHOOSER.equals(i.getAction())) i = i.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(expected.getName(), i.getComponent().getClassName());
+        T a = Robolectric.buildActivity(expected, i).setup().get();
+        idle();
+        return a;
+    }
+
+    /** Row i of a list, laid out tall enough to hold every row. */
+    static View row(RecyclerView rv, int i) {
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > i);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 6000);
+        return rv.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    static void click(View row, int id) {
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        (id == 0 ? row : row.findViewById(id)).performClick();
+        idle();
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** Home screen, then the chapters of subject i (0 Maths, 1 Science). */
+    static ChapterListingNewActivity chapters(int subject) {
+        Dash2Activity home = Robolectric.buildActivity(Dash2Activity.class).setup().get();
+        click(row(home.findViewById(R.id.rvSubjects), subject), 0);
+        ChapterListingNewActivity a = next(ChapterListingNewActivity.class);
+        waitFor(() -> ((RecyclerView) a.findViewById(R.id.rvChapters)).getAdapter() != null);
+        return a;
+    }
+
+    /** The topics of chapter row c of Maths. */
+    static TopicListActivity topics(int c) {
+        click(row(chapters(0).findViewById(R.id.rvChapters), c), 0);
+        TopicListActivity t = next(TopicListActivity.class);
+        waitFor(() -> ((RecyclerView) t.findViewById(R.id.rvTopics)).getAdapter() != null);
+        return t;
+    }
+
+    static <T extends Activity> T tap(Activity a, int list, int i, int id, Class<T> next) {
+        click(row(a.findViewById(list), i), id);
+        return next(next);
+    }
+
+    static boolean shows(FragmentActivity a, Class<?> sheet) {
+        idle();
+        return a.getSupportFragmentManager().getFragments().stream().anyMatch(sheet::isInstance);
+    }
+
+    @Test
+    public void chaptersOfSubject() {
+        ChapterListingNewActivity a = chapters(1);
+        assertEquals("Science", text(a.getWindow().getDecorView(), R.id.tvSubjectName));
+        assertEquals("2 Chapters", text(a.getWindow().getDecorView(), R.id.tvChapterCount));
+        RecyclerView rv = a.findViewById(R.id.rvChapters);
+        assertEquals("1", text(row(rv, 0), R.id.tvPDF_count));
+        assertEquals(View.GONE, row(rv, 1).findViewById(R.id.iv_next).getVisibility());
+        click(row(rv, 1), 0);
+        assertNull(shadowOf(app).getNextStartedActivity());
+        IdealChapterFilesActivity f = tap(a, R.id.rvChapters, 0, R.id.llPDFNew, IdealChapterFilesActivity.class);
+        assertEquals("Chapter notes", text(row(f.findViewById(R.id.rv_files), 0), R.id.tv_discription));
+        TopicListActivity t = tap(a, R.id.rvChapters, 0, 0, TopicListActivity.class);
+        assertEquals("1. Chemical Reactions", text(t.getWindow().getDecorView(), R.id.tvChapterName));
+    }
+
+    @Test
+    public void topicsOfChapter() {
+        TopicListActivity t = topics(0);
+        RecyclerView rv = t.findViewById(R.id.rvTopics);
+        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        assertEquals("2 Topics", text(t.getWindow().getDecorView(), R.id.tvTopicCount));
+        assertEquals("Euclid's Division Lemma", text(row(rv, 0), R.id.tvTopicName));
+        assertEquals("2", text(row(rv, 0), R.id.tv_video_count));
+        assertEquals(View.VISIBLE, row(rv, 0).findViewById(R.id.tvFreeDemo).getVisibility());
+
+        click(row(rv, 0), R.id.ivFavourites);
+        assertEquals(R.drawable.favourite_tick, shadowOf(((android.widget.ImageView) row(rv, 0).findViewById(R.id.ivFavourites)).getDrawable()).getCreatedFromResId());
+
+        click(row(rv, 0), R.id.ivShare);
+        Intent share = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("http://school.example/redirect.html?76979871"));
+
+        click(row(rv, 1), R.id.llDownload);
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(t).getLastRequestedPermission().requestedPermissions[0]);
+
+        IdealTopicFileListActivity f = tap(t, R.id.rvTopics, 1, R.id.llPDFNew, IdealTopicFileListActivity.class);
+        assertEquals("Worksheet 1.2", text(row(f.findViewById(R.id.rv_files), 0), R.id.tv_discription));
+    }
+
+    @Test
+    public void eachKindOfFileOpensItsViewerAndLockedOnesShowTheSheet() {
+        TopicListActivity t = topics(0);
+        IdealTopicFileListActivity v = tap(t, R.id.rvTopics, 1, R.id.llVideo, IdealTopicFileListActivity.class);
+        assertEquals("dQw4w9WgXcQ", tap(v, R.id.rv_files, 0, 0, YoutubeActivity.class).getIntent().getStringExtra("youtubeId"));
+        IdealTopicFileListActivity p = tap(t, R.id.rvTopics, 1, R.id.llPDFNew, IdealTopicFileListActivity.class);
+        assertTrue(tap(p, R.id.rv_files, 0, 0, PDFViewerActivity.class).getIntent().getStringExtra("PDFPath").endsWith("main/de/pdf/101/302.pdf"));
+
+        TopicListActivity t2 = topics(1);
+        IdealTopicFileListActivity v2 = tap(t2, R.id.rvTopics, 0, R.id.llVideo, IdealTopicFileListActivity.class);
+        assertTrue(tap(v2, R.id.rv_files, 0, 0, IdealVideoPlayerActivity.class).getIntent().getStringExtra("VideoPath").endsWith("videos/101/303.mp4"));
+        IdealTopicFileListActivity au = tap(t2, R.id.rvTopics, 0, R.id.llAudio, IdealTopicFileListActivity.class);
+        assertTrue(tap(au, R.id.rv_files, 0, 0, IdealVideoPlayerActivity.class).getIntent().getStringExtra("VideoPath").endsWith("audio/101/303.mp3"));
+
+        IdealChapterFilesActivity im = tap(chapters(0), R.id.rvChapters, 0, R.id.llImage, IdealChapterFilesActivity.class);
+        assertTrue(tap(im, R.id.rv_files, 0, 0, ImageViewerActivity.class).getIntent().getStringExtra("ImageList").contains("img/101/201.png"));
+
+        PrefHelper.setString(AppConstant.REGISTERED_SSM_ID, "");
+        click(row(p.findViewById(R.id.rv_files), 0), 0);
+        assertTrue(shows(p, BottomSheetFragment.class));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void downloadEndsEncryptedThenPlaysOfflineAndQrPackageGetsItsSheet() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        TopicListActivity t = topics(0);
+        click(row(t.findViewById(R.id.rvTopics), 0), R.id.llVideo);
+        Intent toFiles = shadowOf(app).getNextStartedActivity();
+        ActivityController<IdealTopicFileListActivity> c = Robolectric.buildActivity(IdealTopicFileListActivity.class, toFiles).setup();
+        RecyclerView rv = c.get().findViewById(R.id.rv_files);
+
+        PrefHelper.setInt(AppConstant.USER_PACKGE_TYPE, 2);
+        click(row(rv, 0), R.id.llDownload);
+        assertTrue(shows(c.get(), BottomSheetQRFragment.class));
+        PrefHelper.setInt(AppConstant.USER_PACKGE_TYPE, 1);
+
+        click(row(rv, 0), R.id.llDownload);
+        assertEquals("Download started", ShadowToast.getTextOfLatestToast());
+        Robolectric.buildService(DownloadService.class).create().startCommand(0, 1);
+        long id = DownloadService.myQueue.get(DownloadService.myQueue.size() - 1);
+        ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(app.getSystemService(DownloadManager.class)).getRequest(id));
+        assertTrue(request.getUri().toString().endsWith("videos/101/301.mp4"));
+        byte[] video = "frames of the lemma".getBytes();
+        Files.write(new File(request.getDestination().getPath()).toPath(), video);
+        request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        idle();
+
+        c.pause().resume();
+        IdealPlayOfflineVideoActivity offline = tap(c.get(), R.id.rv_files, 0, 0, IdealPlayOfflineVideoActivity.class);
+        assertEquals("videos/101/301.mp4", offline.getIntent().getStringExtra("VideoPath"));
+        File saved = new File(com.selmeria.livetextbooksgujstd10.utils.FileUtil.getExitsFilePath(app, "videos/101/301.mp4"));
+        assertFalse(java.util.Arrays.equals(video, Files.readAllBytes(saved.toPath())));
+    }
+
+    @Test
+    public void vimeoPageLoadsAndMarksTheFilePlaying() {
+        IdealTopicFileListActivity f = tap(topics(0), R.id.rvTopics, 0, R.id.llVideo, IdealTopicFileListActivity.class);
+        VimeoVideoActivity v = tap(f, R.id.rv_files, 0, 0, VimeoVideoActivity.class);
+        assertEquals(server().url() + "vimeoplayer/vimeo.html?76979871&0", shadowOf((WebView) v.findViewById(R.id.wvVimeo)).getLastLoadedUrl());
+        assertEquals(401, Dash2Activity.MFIDSelected);
+
+        VimeoVideoActivity none = Robolectric.buildActivity(VimeoVideoActivity.class, new Intent(app, VimeoVideoActivity.class).putExtra("MFVimeoPath", "").putExtra("SSMID", 101)).setup().get();
+        assertTrue(none.isFinishing());
+        assertEquals("Vimeo Path is not available", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void sharedLinkOpensItsFile() {
+        Dash2Activity home = Robolectric.buildActivity(Dash2Activity.class).setup().get();
+        waitFor(() -> PrefHelper.getBoolean(AppConstant.IS_SCRACTCHCARD_ACTIVTED, false));
+        IdealTopicFileListActivity p = tap(topics(0), R.id.rvTopics, 1, R.id.llPDFNew, IdealTopicFileListActivity.class);
+        click(row(p.findViewById(R.id.rv_files), 0), R.id.llShare);
+        String text = ((Intent) shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(text.substring(text.lastIndexOf("\n") + 1)));
+        assertEquals(DeepLinkActivity.class.getName(), app.getPackageManager().resolveActivity(view, 0).activityInfo.name);
+
+        Robolectric.buildActivity(DeepLinkActivity.class, view).setup();
+        assertTrue(next(PDFViewerActivity.class).getIntent().getStringExtra("PDFPath").endsWith("main/de/pdf/101/302.pdf"));
+
+        DeepLinkActivity vimeo = Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("http://school.example/redirect.html?76979871"))).setup().get();
+        assertEquals(server().url() + "vimeoplayer/vimeo.html?76979871", shadowOf((WebView) vimeo.findViewById(R.id.wvVimeo)).getLastLoadedUrl());
+
+        PrefHelper.setBoolean(AppConstant.IS_SCRACTCHCARD_ACTIVTED, false);
+        Robolectric.buildActivity(DeepLinkActivity.class, view).setup();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+}

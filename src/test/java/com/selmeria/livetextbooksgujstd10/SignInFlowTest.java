@@ -1,0 +1,286 @@
+package com.selmeria.livetextbooksgujstd10;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.jaredrummler.materialspinner.MaterialSpinner;
+import com.selmeria.livetextbooksgujstd10.activities.ContactUsActivity;
+import com.selmeria.livetextbooksgujstd10.activities.Dash2Activity;
+import com.selmeria.livetextbooksgujstd10.activities.ForgotPasswordActivity;
+import com.selmeria.livetextbooksgujstd10.activities.LatestStandardSelectionActivity;
+import com.selmeria.livetextbooksgujstd10.activities.LogoutDeviceActivity;
+import com.selmeria.livetextbooksgujstd10.activities.SignInActivity;
+import com.selmeria.livetextbooksgujstd10.activities.VerificationActivity;
+import com.selmeria.livetextbooksgujstd10.utils.AppConstant;
+import com.selmeria.livetextbooksgujstd10.utils.PrefHelper;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+
+import static com.selmeria.livetextbooksgujstd10.AccountScreensTest.click;
+import static com.selmeria.livetextbooksgujstd10.AccountScreensTest.text;
+import static com.selmeria.livetextbooksgujstd10.AccountScreensTest.type;
+import static com.selmeria.livetextbooksgujstd10.AccountScreensTest.user;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** One test per job of the sign-in flow, from the app's start against the backend stand-in. */
+public class SignInFlowTest extends AppTest {
+
+    @Test
+    public void lookUpOpensDetailsLockedForSchoolUsersAndPasswordForType1() {
+        Activity a = startApp();
+        type(a, R.id.edtMobileNo, "900000000");
+        click(a, R.id.btnNext);
+        assertNotNull(((EditText) a.findViewById(R.id.edtMobileNo)).getError());
+        assertEquals(View.GONE, a.findViewById(R.id.ll_details).getVisibility());
+        type(a, R.id.edtMobileNo, "9000000001");
+        ((EditText) a.findViewById(R.id.edtMobileNo)).onEditorAction(6);
+        waitFor(() -> a.findViewById(R.id.ll_details).getVisibility() == View.VISIBLE);
+        assertEquals("Asha Patel", text(a, R.id.edtFullName));
+        assertFalse(a.findViewById(R.id.edtSchoolName).isEnabled());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_user_type).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.txtpassword).getVisibility());
+        click(a, R.id.btnNext);
+        assertEquals(View.GONE, a.findViewById(R.id.ll_details).getVisibility());
+        lookUp(a, "9000000002");
+        assertEquals(View.VISIBLE, a.findViewById(R.id.txtpassword).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tvForgotPassword).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.ll_user_type).getVisibility());
+    }
+
+    @Test
+    public void newMobileRegistersVerifiesRedeemsOnceAndChoosesStandard() {
+        Activity a = startApp();
+        lookUp(a, "9100000001");
+        type(a, R.id.edtFullName, "Kiran Mehta");
+        type(a, R.id.edtSchoolName, "Lake School");
+        click(a, R.id.btnRegister);
+        assertEquals("Please Select District", ShadowToast.getTextOfLatestToast());
+        MaterialSpinner district = a.findViewById(R.id.spinnerDistrict);
+        district.getListView().performItemClick(null, 1, 1);
+        idle();
+        click(a, R.id.btnRegister);
+        assertEquals("Please accept Terms & Conditions and Privacy Policy to continue", ShadowToast.getTextOfLatestToast());
+        click(a, R.id.register_chk_termsAndPolicy);
+        click(a, R.id.btnRegister);
+        assertEquals("Please select user type", ShadowToast.getTextOfLatestToast());
+        click(a, R.id.tv_student);
+        click(a, R.id.btnRegister);
+        Activity v = verification(a);
+        JsonObject u = user(v.getIntent().getIntExtra("UserID", 0));
+        assertEquals("Ahmedabad", u.get("District").getAsString());
+        assertEquals(1, u.get("LoginType").getAsInt());
+
+        ((EditText) v.findViewById(R.id.editTextOtp)).setText(server().lastOtp("9100000001"));
+        Dialog referral = referralDialog();
+        assertEquals(u.get("iClassUserId").getAsInt(), PrefHelper.getInt(AppConstant.USER_ID, 0));
+        redeem(referral, "NOPE10");
+        assertEquals("Invalid referral code", ShadowToast.getTextOfLatestToast());
+        redeem(referral, "FRIEND50");
+        assertEquals("FRIEND50", u.get("ReferralCode").getAsString());
+        redeem(referral, "REFER2024");
+        assertEquals("You have already used a referral code", ShadowToast.getTextOfLatestToast());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent choose = shadowOf(v).getNextStartedActivity();
+        assertEquals(LatestStandardSelectionActivity.class.getName(), choose.getComponent().getClassName());
+
+        Activity s = Robolectric.buildActivity(LatestStandardSelectionActivity.class, choose).setup().get();
+        TabLayout tabs = s.findViewById(R.id.tabs);
+        waitFor(() -> tabs.getTabCount() > 1);
+        ViewPager pager = s.findViewById(R.id.viewpager);
+        waitFor(() -> pager.findViewById(R.id.rvStandards) != null && ((RecyclerView) pager.findViewById(R.id.rvStandards)).getChildCount() == 2);
+        RecyclerView grid = pager.findViewById(R.id.rvStandards);
+        grid.getChildAt(1).findViewById(R.id.cardView).performClick();
+        idle();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(shadowOf(confirm).getTitle().toString().contains("Std 6"));
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(83, PrefHelper.getInt(AppConstant.STD_BMS_ID, 0));
+        assertEquals(92, PrefHelper.getInt(AppConstant.BMS_ID, 0));
+        assertEquals(2, PrefHelper.getInt(AppConstant.MEDIUM_ID, 0));
+        assertEquals(Dash2Activity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void type1UserSignsInWithPassword() {
+        Activity a = startApp();
+        lookUp(a, "9000000002");
+        ((MaterialSpinner) a.findViewById(R.id.spinnerDistrict)).getListView().performItemClick(null, 2, 2);
+        click(a, R.id.register_chk_termsAndPolicy);
+        type(a, R.id.et_password, "wrong");
+        click(a, R.id.btnRegister);
+        waitFor(() -> "Invalid password".equals(ShadowToast.getTextOfLatestToast()));
+        type(a, R.id.et_password, "teach123");
+        click(a, R.id.btnRegister);
+        referralDialog().findViewById(R.id.btnSkip).performClick();
+        idle();
+        assertEquals(1002, PrefHelper.getInt(AppConstant.USER_ID, 0));
+        assertEquals("7", PrefHelper.getString(AppConstant.SCHOOL_ID, ""));
+        assertEquals(1, PrefHelper.getInt(AppConstant.USER_TYPE, 0));
+        assertEquals(LatestStandardSelectionActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void overDeviceRegistrationOpensDeviceListAndDeletedShowsAlert() {
+        Activity a = startApp();
+        lookUp(a, "9000000004");
+        type(a, R.id.edtSchoolName, "Old School");
+        click(a, R.id.tv_student);
+        fillAndRegister(a);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString().contains("deleted"));
+        click(a, R.id.btnNext);
+        lookUp(a, "9000000003");
+        click(a, R.id.tv_student);
+        fillAndRegister(a);
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent devices = shadowOf(a).getNextStartedActivity();
+        assertEquals(LogoutDeviceActivity.class.getName(), devices.getComponent().getClassName());
+        assertEquals(1003, devices.getIntExtra("userId", 0));
+        assertEquals("9000000003", devices.getStringExtra("mobile"));
+    }
+
+    @Test
+    public void forgotPasswordSendsOtpAndOpensForgotScreen() {
+        Activity a = startApp();
+        lookUp(a, "9000000002");
+        click(a, R.id.tvForgotPassword);
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent forgot = shadowOf(a).getNextStartedActivity();
+        assertEquals(ForgotPasswordActivity.class.getName(), forgot.getComponent().getClassName());
+        assertEquals(1002, forgot.getIntExtra("userId", 0));
+        assertTrue(forgot.getIntExtra("token", 0) > 0);
+        assertNotNull(server().lastOtp("9000000002"));
+    }
+
+    @Test
+    public void termsAndPrivacyLinksOpenContactUsWithUrl() {
+        Activity a = startApp();
+        TextView terms = a.findViewById(R.id.tv_termsPolicy);
+        ClickableSpan[] links = ((Spanned) terms.getText()).getSpans(0, terms.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+        String[] pages = {"termsconditions.html", "privacypolicy.html"};
+        for (int i = 0; i < 2; i++) {
+            links[i].onClick(terms);
+            Intent page = shadowOf(a).getNextStartedActivity();
+            assertEquals(ContactUsActivity.class.getName(), page.getComponent().getClassName());
+            assertTrue(page.getStringExtra("url").endsWith(pages[i]));
+        }
+    }
+
+    @Test
+    public void resendAppearsAfterItsTimerAndSendsNewOtp() {
+        Activity a = startApp();
+        lookUp(a, "9100000002");
+        type(a, R.id.edtFullName, "Dev Rana");
+        type(a, R.id.edtSchoolName, "Hill School");
+        click(a, R.id.tv_parent);
+        fillAndRegister(a);
+        Activity v = verification(a);
+        View resend = v.findViewById(R.id.btnResendOTP);
+        assertEquals(View.GONE, resend.getVisibility());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals(View.VISIBLE, resend.getVisibility());
+        String first = server().lastOtp("9100000002");
+        resend.performClick();
+        waitFor(() -> "Resend verification code successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, resend.getVisibility());
+        assertNotEquals(first, server().lastOtp("9100000002"));
+        ((EditText) v.findViewById(R.id.editTextOtp)).setText(server().lastOtp("9100000002"));
+        referralDialog();
+    }
+
+    @Test
+    public void changeNumberGoesBackToSignIn() {
+        Activity a = startApp();
+        lookUp(a, "9100000003");
+        type(a, R.id.edtFullName, "Mira Jain");
+        type(a, R.id.edtSchoolName, "Park School");
+        click(a, R.id.tv_teacher);
+        fillAndRegister(a);
+        Activity v = verification(a);
+        assertEquals("+91-9100000003", text(v, R.id.tvNumber));
+        click(v, R.id.ivChangeNumber);
+        assertEquals(SignInActivity.class.getName(), shadowOf(v).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(v.isFinishing());
+    }
+
+    /** The launcher's route with no saved user: the splash screen, then the screen it starts. */
+    static Activity startApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        try {
+            Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(SignInActivity.class.getName(), next.getComponent().getClassName());
+        Activity a = Robolectric.buildActivity(SignInActivity.class, next).setup().get();
+        idle();
+        return a;
+    }
+
+    static void lookUp(Activity a, String mobile) {
+        type(a, R.id.edtMobileNo, mobile);
+        click(a, R.id.btnNext);
+        waitFor(() -> a.findViewById(R.id.ll_details).getVisibility() == View.VISIBLE);
+    }
+
+    /** Picks the first district, accepts the terms and registers. */
+    static void fillAndRegister(Activity a) {
+        ((MaterialSpinner) a.findViewById(R.id.spinnerDistrict)).getListView().performItemClick(null, 1, 1);
+        ((CheckBox) a.findViewById(R.id.register_chk_termsAndPolicy)).setChecked(true);
+        click(a, R.id.btnRegister);
+    }
+
+    static Activity verification(Activity a) {
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(VerificationActivity.class.getName(), next.getComponent().getClassName());
+        Activity v = Robolectric.buildActivity(VerificationActivity.class, next).setup().get();
+        idle();
+        return v;
+    }
+
+    static void redeem(Dialog d, String code) {
+        ((EditText) d.findViewById(R.id.etReferralCode)).setText(code);
+        d.findViewById(R.id.btnRedeemNow).performClick();
+        Dialog loader = ShadowDialog.getLatestDialog();
+        waitFor(() -> !loader.isShowing());
+    }
+
+    static Dialog referralDialog() {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.etReferralCode) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+}
