@@ -188,7 +188,7 @@ public class BackendServer {
     // ---- routes
 
     private Object route(String r, JsonObject p) {
-        JsonObject u = user(n(p, "UserId") != 0 ? n(p, "UserId") : n(p, "iClassUserId") != 0 ? n(p, "iClassUserId") : n(p, "IclassuserId"));
+        JsonObject u = user(n(p, "UserId") != 0 ? n(p, "UserId") : n(p, "iClassUserId") != 0 ? n(p, "iClassUserId") : n(p, "IclassuserId") != 0 ? n(p, "IclassuserId") : uid(s(p, "UserId")));
         switch (r) {
             // accounts
             case "user/detailfrommobile": {
@@ -605,13 +605,15 @@ public class BackendServer {
         if (n(p, "CourseId") != 0 && c == null) return up(0, 404, "Course not found");
         String type = "image";
         for (String t : TYPES) if (path.toLowerCase().contains("/" + t + "/")) type = t;
+        boolean youtube = path.contains("youtube.com") || path.contains("youtu.be");
+        if (youtube) type = "video";
         long size = 0;
         for (Map.Entry<String, byte[]> e : uploads.entrySet()) if (e.getKey().endsWith(path)) size = e.getValue().length;
         String name = s(p, "FileOriginalName");
         int id = nextId();
         d.getAsJsonArray("files").add(o("MFID", id, "SSMID", n(p, "SSMID"), "ChapterId", n(p, "ChapterId"), "TopicId", n(p, "TopicId"), "Type", type,
                 "Title", s(p, "MediaTitle").isEmpty() ? name.substring(name.lastIndexOf('/') + 1) : s(p, "MediaTitle"), "Description", s(p, "MediaDescription"),
-                "MFPath", path, "FileLength", size, "Duration", s(p, "Duration"), "CourseId", n(p, "CourseId"), "UploadedById", n(u, "iClassUserId")));
+                "MFPath", path, "FileLength", size, "Duration", s(p, "Duration"), "CourseId", n(p, "CourseId"), "UploadedById", n(u, "iClassUserId"), "YouTubeLink", youtube ? path : ""));
         return up(id, 200, "File uploaded successfully");
     }
 
@@ -820,6 +822,16 @@ public class BackendServer {
     /** The member as text, null when empty. */
     private static String str(JsonObject o, String key) {
         return s(o, key).isEmpty() ? null : s(o, key);
+    }
+
+    /** The user id in an EncryptedUserId (as sign-in answers it), 0 when none. */
+    private static int uid(String v) {
+        try {
+            String t = new String(Base64.getDecoder().decode(v), StandardCharsets.UTF_8);
+            return t.startsWith("uid:") ? Integer.parseInt(t.substring(4)) : 0;
+        } catch (IllegalArgumentException e) {
+            return 0;
+        }
     }
 
     private static int n(JsonObject o, String key) {

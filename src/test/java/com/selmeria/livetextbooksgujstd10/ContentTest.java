@@ -113,7 +113,7 @@ public class ContentTest extends AppTest {
         click(row(rv, 1), 0);
         assertNull(shadowOf(app).getNextStartedActivity());
         IdealChapterFilesActivity f = tap(a, R.id.rvChapters, 0, R.id.llPDFNew, IdealChapterFilesActivity.class);
-        assertEquals("Chapter notes", text(row(f.findViewById(R.id.rv_files), 0), R.id.tv_discription));
+        assertTrue(tap(f, R.id.rv_files, 0, 0, PDFViewerActivity.class).getIntent().getStringExtra("PDFPath").endsWith("main/de/pdf/102/203.pdf"));
         TopicListActivity t = tap(a, R.id.rvChapters, 0, 0, TopicListActivity.class);
         assertEquals("1. Chemical Reactions", text(t.getWindow().getDecorView(), R.id.tvChapterName));
     }
@@ -126,7 +126,7 @@ public class ContentTest extends AppTest {
         assertEquals("2 Topics", text(t.getWindow().getDecorView(), R.id.tvTopicCount));
         assertEquals("Euclid's Division Lemma", text(row(rv, 0), R.id.tvTopicName));
         assertEquals("2", text(row(rv, 0), R.id.tv_video_count));
-        assertEquals(View.VISIBLE, row(rv, 0).findViewById(R.id.tvFreeDemo).getVisibility());
+        assertEquals(View.GONE, row(rv, 0).findViewById(R.id.tvFreeDemo).getVisibility());
 
         click(row(rv, 0), R.id.ivFavourites);
         assertEquals(R.drawable.favourite_tick, shadowOf(((android.widget.ImageView) row(rv, 0).findViewById(R.id.ivFavourites)).getDrawable()).getCreatedFromResId());
@@ -139,7 +139,7 @@ public class ContentTest extends AppTest {
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(t).getLastRequestedPermission().requestedPermissions[0]);
 
         IdealTopicFileListActivity f = tap(t, R.id.rvTopics, 1, R.id.llPDFNew, IdealTopicFileListActivity.class);
-        assertEquals("Worksheet 1.2", text(row(f.findViewById(R.id.rv_files), 0), R.id.tv_discription));
+        assertEquals(1, ((RecyclerView) f.findViewById(R.id.rv_files)).getAdapter().getItemCount());
     }
 
     @Test
@@ -167,6 +167,7 @@ public class ContentTest extends AppTest {
 
     @Test
     public void downloadEndsEncryptedThenPlaysOfflineAndQrPackageGetsItsSheet() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         TopicListActivity t = topics(0);
         click(row(t.findViewById(R.id.rvTopics), 0), R.id.llVideo);

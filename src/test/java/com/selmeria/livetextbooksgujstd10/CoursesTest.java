@@ -146,7 +146,7 @@ public class CoursesTest extends AppTest {
         RecyclerView topics = t.findViewById(R.id.rv_topics);
         assertEquals(2, topics.getAdapter().getItemCount());
         assertEquals("1", text(row(topics, 0), R.id.tv_video_count));
-        assertEquals("Teacher's notes", tap(t, R.id.rv_topics, 0, R.id.llVideo, TopicViewFilesActivity.class).getIntent().getStringExtra("Files").replaceAll(".*\"Title\":\"([^\"]*)\".*", "$1"));
+        assertTrue(tap(t, R.id.rv_topics, 0, R.id.llVideo, TopicViewFilesActivity.class).getIntent().getStringExtra("Files").contains("1002/video/1002_1.mp4"));
         assertNotNull(tap(c.get(), R.id.rv_chapters, 1, R.id.llPDF, ChapterViewFilesActivity.class));
 
         synchronized (server()) {

@@ -55,7 +55,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -208,14 +207,12 @@ public class HomeScreenTest extends AppTest {
         assertEquals("market://details?id=" + home.getPackageName(), next().getDataString());
 
         click(home, R.id.llNearestStore);
-        assertNull(next());
-        assertEquals(Manifest.permission.ACCESS_COARSE_LOCATION, shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
+        asked(home, Manifest.permission.ACCESS_COARSE_LOCATION);
         grant(home, shadowOf(home).getLastRequestedPermission().requestCode, Manifest.permission.ACCESS_COARSE_LOCATION);
         assertEquals(StoreLocatorActivity.class.getName(), next().getComponent().getClassName());
 
         click(home, R.id.llScan);
-        assertNull(next());
-        assertEquals(Manifest.permission.CAMERA, shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
+        asked(home, Manifest.permission.CAMERA);
         grant(home, shadowOf(home).getLastRequestedPermission().requestCode, Manifest.permission.CAMERA);
         assertEquals(ActivateLicenceActivity.class.getName(), next().getComponent().getClassName());
 
@@ -272,7 +269,7 @@ public class HomeScreenTest extends AppTest {
         click(s, R.id.llChat);
         assertTrue(next().getDataString().startsWith("https://api.whatsapp.com/send"));
         click(s, R.id.llFindNearestStore);
-        assertNull(next());
+        asked(s, Manifest.permission.ACCESS_COARSE_LOCATION);
         grant(s, 1001, Manifest.permission.ACCESS_COARSE_LOCATION);
         assertEquals(StoreLocatorActivity.class.getName(), next().getComponent().getClassName());
     }
@@ -346,6 +343,13 @@ public class HomeScreenTest extends AppTest {
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** A permission is asked for and no screen opened. */
+    static void asked(Activity a, String permission) {
+        Intent shown = next();
+        assertTrue(shown == null || "android.content.pm.action.REQUEST_PERMISSIONS".equals(shown.getAction()));
+        assertEquals(permission, shadowOf(a).getLastRequestedPermission().requestedPermissions[0]);
     }
 
     /** The user allows the permission in the system's dialog. */

@@ -34,6 +34,7 @@ import static com.selmeria.livetextbooksgujstd10.HomeScreenTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /** Buying a package and donating, from their starters, against the backend and Razorpay stand-ins. */
@@ -68,9 +69,10 @@ public class PaymentTest extends AppTest {
         assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.tvAlreadyPurchased).getVisibility());
         assertEquals("₹ 500.0", rowText(rows, 1, R.id.tvPackagePrice));
         assertEquals(View.GONE, rows.getChildAt(1).findViewById(R.id.tvAlreadyPurchased).getVisibility());
+        Dialog before = ShadowDialog.getLatestDialog();
         rows.getChildAt(0).findViewById(R.id.llBuy).performClick();
         idle();
-        assertNull(ShadowDialog.getLatestDialog());
+        assertSame(before, ShadowDialog.getLatestDialog());
 
         ViewGroup toggle = pay.findViewById(R.id.tsMediaType);
         String[] names = {"Std 10 Maths Notebook", "Std 10 Science Combo", "Std 10 Complete"};

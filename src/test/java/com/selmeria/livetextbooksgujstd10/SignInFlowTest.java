@@ -32,7 +32,9 @@ import com.selmeria.livetextbooksgujstd10.utils.PrefHelper;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,7 +86,7 @@ public class SignInFlowTest extends AppTest {
         click(a, R.id.btnRegister);
         assertEquals("Please Select District", ShadowToast.getTextOfLatestToast());
         MaterialSpinner district = a.findViewById(R.id.spinnerDistrict);
-        district.getListView().performItemClick(null, 1, 1);
+        district.getListView().performItemClick(null, 0, 0);
         idle();
         click(a, R.id.btnRegister);
         assertEquals("Please accept Terms & Conditions and Privacy Policy to continue", ShadowToast.getTextOfLatestToast());
@@ -233,6 +235,16 @@ public class SignInFlowTest extends AppTest {
         assertTrue(v.isFinishing());
     }
 
+    @Test
+    public void permissionResultsReachPermissionUtils() {
+        Activity a = startApp();
+        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+        assertEquals(1, asked.requestCode);
+        assertEquals(4, asked.requestedPermissions.length);
+        a.onRequestPermissionsResult(1, asked.requestedPermissions, new int[4]);
+        assertEquals("GRANTED", ShadowLog.getLogsForTag("PERMISSION").get(0).msg);
+    }
+
     /** The launcher's route with no saved user: the splash screen, then the screen it starts. */
     static Activity startApp() {
         Application app = RuntimeEnvironment.getApplication();
@@ -247,6 +259,7 @@ public class SignInFlowTest extends AppTest {
         assertEquals(SignInActivity.class.getName(), next.getComponent().getClassName());
         Activity a = Robolectric.buildActivity(SignInActivity.class, next).setup().get();
         idle();
+        System.out.println("DBG after start: " + shadowOf(app).peekNextStartedActivity());
         return a;
     }
 
@@ -258,7 +271,7 @@ public class SignInFlowTest extends AppTest {
 
     /** Picks the first district, accepts the terms and registers. */
     static void fillAndRegister(Activity a) {
-        ((MaterialSpinner) a.findViewById(R.id.spinnerDistrict)).getListView().performItemClick(null, 1, 1);
+        ((MaterialSpinner) a.findViewById(R.id.spinnerDistrict)).getListView().performItemClick(null, 0, 0);
         ((CheckBox) a.findViewById(R.id.register_chk_termsAndPolicy)).setChecked(true);
         click(a, R.id.btnRegister);
     }
