@@ -151,10 +151,10 @@ public class AccountScreensTest extends AppTest {
         shadowOf(lm).simulateLocation(here);
         Activity a = start(StoreLocatorActivity.class, new Intent());
         RecyclerView rv = a.findViewById(R.id.rvStores);
-        waitFor(() -> rv.getChildCount() == 3);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 3 && rv.getChildCount() > 0);
         assertEquals("Vidya Stationers", ((TextView) rv.getChildAt(0).findViewById(R.id.tvStoreName)).getText().toString());
         type(a, R.id.etSearch, "gyan");
-        waitFor(() -> rv.getChildCount() == 1);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1 && rv.getChildCount() == 1);
         rv.getChildAt(0).findViewById(R.id.llLocation).performClick();
         assertTrue(shadowOf(a).getNextStartedActivity().getDataString().startsWith("geo:22.3106,73.1691"));
     }

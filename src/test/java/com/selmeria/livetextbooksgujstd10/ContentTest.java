@@ -167,7 +167,9 @@ public class ContentTest extends AppTest {
 
     @Test
     public void downloadEndsEncryptedThenPlaysOfflineAndQrPackageGetsItsSheet() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+        DownloadService.myQueue = null;
+        DownloadService.downloadList = null;
+        DownloadService.index = DownloadService.listSize = 0;
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         TopicListActivity t = topics(0);
         click(row(t.findViewById(R.id.rvTopics), 0), R.id.llVideo);

@@ -44,6 +44,7 @@ import com.selmeria.livetextbooksgujstd10.widgets.banner.BannerLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -113,7 +114,7 @@ public class HomeScreenTest extends AppTest {
         try {
             PrefHelper.setString(AppConstant.REGISTERED_SSM_ID, "101,102");
             home(1001, "7");
-            waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+            waitFor(() -> message().equals("Your package has been deactivated"));
             assertEquals("", PrefHelper.getString(AppConstant.REGISTERED_SSM_ID, "x"));
         } finally {
             active.addProperty("PackageStatus", 1);
@@ -129,8 +130,8 @@ public class HomeScreenTest extends AppTest {
         assertEquals(SplashScreenActivity.class.getName(), next().getComponent().getClassName());
 
         home(1001, "9");
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> message().equals("Your detail has been changed. Please login again"));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(0, PrefHelper.getInt(AppConstant.USER_ID, -1));
         assertEquals(SignInActivity.class.getName(), next().getComponent().getClassName());
@@ -330,6 +331,11 @@ public class HomeScreenTest extends AppTest {
         Dash2Activity home = Robolectric.buildActivity(Dash2Activity.class, route).setup().get();
         idle();
         return home;
+    }
+
+    private static String message() {
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        return d == null || !d.isShowing() ? "" : String.valueOf(shadowOf(d).getMessage());
     }
 
     static Intent next() {

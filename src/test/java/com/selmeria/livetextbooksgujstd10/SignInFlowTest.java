@@ -259,7 +259,7 @@ public class SignInFlowTest extends AppTest {
         assertEquals(SignInActivity.class.getName(), next.getComponent().getClassName());
         Activity a = Robolectric.buildActivity(SignInActivity.class, next).setup().get();
         idle();
-        System.out.println("DBG after start: " + shadowOf(app).peekNextStartedActivity());
+        shadowOf(app).clearNextStartedActivities();
         return a;
     }
 
