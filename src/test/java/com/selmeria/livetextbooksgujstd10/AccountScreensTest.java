@@ -8,17 +8,12 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
+import android.widget.*;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
+import com.google.gson.*;
 import com.selmeria.livetextbooksgujstd10.activities.*;
 import com.selmeria.livetextbooksgujstd10.models.GetActivateSSMIdListRes.Notifications;
 import com.selmeria.livetextbooksgujstd10.models.OTPRequest;
@@ -40,7 +35,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** One test per job of the account screens, each against the backend stand-in (which they leave as found). */
+/** One test per account screen job against the backend stand-in, whose data each leaves as found. */
 public class AccountScreensTest extends AppTest {
 
     @Test
@@ -80,6 +75,7 @@ public class AccountScreensTest extends AppTest {
 
     @Test
     public void profileEditUpdatesScreenAndSavedProfile() {
+        JsonObject saved = user(1003).deepCopy();
         signedIn(1003, "Ravi Desai", "9000000003");
         PrefHelper.setString(AppConstant.SCHOOL_NAME, "City School");
         Activity a = start(ProfileActivity.class, new Intent());
@@ -92,8 +88,7 @@ public class AccountScreensTest extends AppTest {
         waitFor(() -> text(a, R.id.tvUserName).equals("Ravi D. Desai"));
         assertEquals("New City School", text(a, R.id.tvSchoolName));
         assertEquals("Ravi D. Desai", PrefHelper.getString(AppConstant.FULL_NAME, ""));
-        user(1003).addProperty("Name", "Ravi Desai");
-        user(1003).addProperty("SchoolName", "City School");
+        restore(user(1003), saved);
     }
 
     @Test
@@ -102,7 +97,7 @@ public class AccountScreensTest extends AppTest {
         Activity a = start(MyCoursesActivity.class, new Intent());
         RecyclerView rv = a.findViewById(R.id.rvPackages);
         waitFor(() -> rv.getChildCount() == 2);
-        JsonObject active = find("userPackages", "PackageUserID", 801);
+        JsonObject active = find("userPackages", "PackageUserID", 801), saved = active.deepCopy();
         for (int button : new int[]{AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_POSITIVE}) {
             assertEquals(1, active.get("PackageStatus").getAsInt());
             rv.getChildAt(0).findViewById(R.id.btnDeactivate).performClick();
@@ -111,8 +106,7 @@ public class AccountScreensTest extends AppTest {
             idle();
         }
         waitFor(() -> ((TextView) rv.getChildAt(0).findViewById(R.id.tvPackageStatus)).getText().toString().equals("Deactivated"));
-        active.addProperty("PackageStatus", 1);
-        active.remove("DeactivationCode");
+        restore(active, saved);
         rv.getChildAt(1).findViewById(R.id.btnGetRefund).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tvStoreName) != null);
         Dialog refund = ShadowDialog.getLatestDialog();
@@ -124,8 +118,8 @@ public class AccountScreensTest extends AppTest {
     public void notificationsListSavedOnesAndOpenOnlyLinks() {
         PrefHelper.setBoolean(AppConstant.IS_NOTIFICATION_COME, true);
         PrefHelper.setNotificationListResponse(AppConstant.NOTIFICATION_LIST, new ArrayList<>(Arrays.asList(new Gson().fromJson(
-                "[{'NotificationName':'New chapter','NotificationDescription':'Polynomials','NotificationLink':'','NotificationDate':'2024-06-01T10:00:00.000'},"
-                        + "{'NotificationName':'Exam tips','NotificationDescription':'<b>Revise</b>','NotificationLink':'https://example.com/tips','NotificationDate':'2024-06-05T09:30:00.000'}]",
+                "[{'NotificationName':'New chapter','NotificationDescription':'Maths','NotificationLink':'','NotificationDate':'2024-06-01T10:00:00.000'},"
+                        + "{'NotificationName':'Exam tips','NotificationDescription':'<b>Tips</b>','NotificationLink':'https://example.com/tips','NotificationDate':'2024-06-05T09:30:00.000'}]",
                 Notifications[].class))));
         Activity a = start(NotificationListActivity.class, new Intent());
         RecyclerView rv = a.findViewById(R.id.rvPackages);
@@ -172,12 +166,13 @@ public class AccountScreensTest extends AppTest {
         Intent files = shadowOf(a).getNextStartedActivity();
         assertEquals(IdealTopicFileListActivity.class.getName(), files.getComponent().getClassName());
         assertTrue(files.getStringExtra("Files").contains("Lemma explained"));
+        JsonObject card = find("scratchCards", "CardNo", "SC-1002-BBBB"), saved = card.deepCopy();
         type(a, R.id.etCode, "SC-1002-BBBB");
         click(a, R.id.btnActivate);
         waitFor(a::isFinishing);
         assertTrue(PrefHelper.getBoolean(AppConstant.IS_SCRACTCHCARD_ACTIVTED, false));
         assertTrue(PrefHelper.getString(AppConstant.REGISTERED_SSM_ID, "").contains("103"));
-        find("scratchCards", "CardNo", "SC-1002-BBBB").addProperty("Used", false);
+        restore(card, saved);
         JsonArray packages = server().data().getAsJsonArray("userPackages");
         packages.remove(packages.size() - 1);
     }
@@ -207,6 +202,11 @@ public class AccountScreensTest extends AppTest {
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static void restore(JsonObject o, JsonObject saved) {
+        for (String key : new ArrayList<>(o.keySet())) o.remove(key);
+        saved.entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
     }
 
     static JsonObject user(int id) {

@@ -122,7 +122,7 @@ public class SignInFlowTest extends AppTest {
         grid.getChildAt(1).findViewById(R.id.cardView).performClick();
         idle();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(shadowOf(confirm).getTitle().toString().contains("Std 6"));
+        assertTrue(((TextView) confirm.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString().contains("Std 6"));
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(83, PrefHelper.getInt(AppConstant.STD_BMS_ID, 0));
@@ -135,10 +135,8 @@ public class SignInFlowTest extends AppTest {
     public void type1UserSignsInWithPassword() {
         Activity a = startApp();
         lookUp(a, "9000000002");
-        ((MaterialSpinner) a.findViewById(R.id.spinnerDistrict)).getListView().performItemClick(null, 2, 2);
-        click(a, R.id.register_chk_termsAndPolicy);
         type(a, R.id.et_password, "wrong");
-        click(a, R.id.btnRegister);
+        fillAndRegister(a);
         waitFor(() -> "Invalid password".equals(ShadowToast.getTextOfLatestToast()));
         type(a, R.id.et_password, "teach123");
         click(a, R.id.btnRegister);
@@ -269,9 +267,10 @@ public class SignInFlowTest extends AppTest {
         waitFor(() -> a.findViewById(R.id.ll_details).getVisibility() == View.VISIBLE);
     }
 
-    /** Picks the first district, accepts the terms and registers. */
+    /** Picks the first district (the list hides the one shown), accepts the terms and registers. */
     static void fillAndRegister(Activity a) {
-        ((MaterialSpinner) a.findViewById(R.id.spinnerDistrict)).getListView().performItemClick(null, 0, 0);
+        MaterialSpinner district = a.findViewById(R.id.spinnerDistrict);
+        if (district.getSelectedIndex() == 0) district.getListView().performItemClick(null, 0, 0);
         ((CheckBox) a.findViewById(R.id.register_chk_termsAndPolicy)).setChecked(true);
         click(a, R.id.btnRegister);
     }
