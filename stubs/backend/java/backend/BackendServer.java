@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
@@ -454,7 +455,7 @@ public class BackendServer {
             double h = Math.pow(Math.sin(a / 2), 2) + Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(dbl(s(st, "Lattitude")))) * Math.pow(Math.sin(c / 2), 2);
             JsonObject x = st.deepCopy();
             x.addProperty("km", 6371 * 2 * Math.asin(Math.sqrt(h)));
-            x.addProperty("Distance", String.format("%.1f km", dbl(s(x, "km"))));
+            x.addProperty("Distance", String.format(Locale.US, "%.1f", dbl(s(x, "km"))));
             res.add(x);
         }
         res.sort((x, y) -> Double.compare(dbl(s(x, "km")), dbl(s(y, "km"))));
@@ -498,8 +499,8 @@ public class BackendServer {
                 "StoreName", s(store, "StoreName"), "StoreAddress", s(store, "Address"), "Subjects", s(pk, "Subjects"), "SSMValue", s(pk, "SSMValue"),
                 "NoOfDays", s(v, "NoOfDays"), "TaxSystemId", "", "Price", s(v, "Price"), "DiscPrice", s(v, "DiscPrice"), "TaxAmount", "0", "TotalAmount", s(v, "TotalAmount"),
                 "IsActive", String.valueOf(status == 1), "CreatedOn", start.toString(), "TotalVideos", s(pk, "TotalVideos"), "TotalHours", s(pk, "TotalHours"),
-                "Message", "", "IsPurchased", "true", "PackageUserID", n(q, "PackageUserID"), "ScratchCardId", s(q, "ScratchCardId"), "StartDate", start.toString(),
-                "EndDate", end.toString(), "CurrentDate", today.toString(), "IsExpired", expired,
+                "Message", "", "IsPurchased", "true", "PackageUserID", n(q, "PackageUserID"), "ScratchCardId", s(q, "ScratchCardId"), "StartDate", start + "T00:00:00",
+                "EndDate", end + "T00:00:00", "CurrentDate", today.toString(), "IsExpired", expired,
                 "isValidforDeactivate", status == 1 && !expired && !b(q, "IsOnlinePurchased"), "DeactivationCode", s(q, "DeactivationCode"),
                 "RemainingDays", expired ? 0 : ChronoUnit.DAYS.between(today, end), "PackageStatus", status, "IsOnlinePurchased", b(q, "IsOnlinePurchased"),
                 "Active", status == 1 && !expired);
