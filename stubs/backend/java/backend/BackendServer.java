@@ -744,7 +744,7 @@ public class BackendServer {
     }
 
     private String[] newOtp(String mobile) {
-        String[] r = {String.valueOf(1000 + random.nextInt(9000)), String.valueOf(nextId())};
+        String[] r = {String.valueOf(10000 + random.nextInt(90000)), String.valueOf(nextId())};
         otps.put(mob(mobile), r);
         lastOtps.put(mob(mobile), r[0]);
         System.out.println("[backend] OTP for " + mob(mobile) + ": " + r[0] + " (token " + r[1] + ")");

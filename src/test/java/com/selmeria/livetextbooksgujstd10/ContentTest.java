@@ -191,6 +191,7 @@ public class ContentTest extends AppTest {
         byte[] video = "frames of the lemma".getBytes();
         Files.write(new File(request.getDestination().getPath()).toPath(), video);
         request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        System.err.println("DLFIX queue=" + DownloadService.myQueue + " id=" + id + " dest=" + request.getDestination() + " actual=" + com.selmeria.livetextbooksgujstd10.utils.PrefrenceHelper.getActualPath(app, request.getDestination().getPath()) + " prefs=" + android.preference.PreferenceManager.getDefaultSharedPreferences(app).getAll().keySet() + " list=" + DownloadService.downloadList.size() + " idx=" + DownloadService.index + " files=" + java.util.Arrays.toString(app.getExternalFilesDirs(null)) + " ext=" + android.os.Environment.getExternalStorageDirectory());
         app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
         idle();
 

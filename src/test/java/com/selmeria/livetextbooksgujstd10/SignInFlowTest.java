@@ -275,6 +275,31 @@ public class SignInFlowTest extends AppTest {
         click(a, R.id.btnRegister);
     }
 
+    @Test
+    public void otpArrivingBySmsVerifiesByItself() throws Exception {
+        Activity a = startApp();
+        lookUp(a, "9100000004");
+        type(a, R.id.edtFullName, "Kavi Modi");
+        type(a, R.id.edtSchoolName, "Lake School");
+        click(a, R.id.tv_student);
+        fillAndRegister(a);
+        Activity v = verification(a);
+        sms("Your code is 4321");
+        assertEquals("", text(v, R.id.editTextOtp));
+        sms(server().lastOtp("9100000004") + " is your Ideal student app verification code");
+        referralDialog();
+    }
+
+    /** Delivers an SMS as the phone does: a GSM 7-bit SMS-DELIVER PDU in an SMS_RECEIVED broadcast. */
+    private static void sms(String text) throws Exception {
+        java.io.ByteArrayOutputStream pdu = new java.io.ByteArrayOutputStream();
+        pdu.write(new byte[]{0, 0x04, 10, (byte) 0x91, 0x19, 0x32, 0x54, 0x76, (byte) 0x98, 0, 0, 0x62, 0x50, 0x71, 0x21, 0x43, 0x65, 0});
+        pdu.write(com.android.internal.telephony.GsmAlphabet.stringToGsm7BitPacked(text));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(android.provider.Telephony.Sms.Intents.SMS_RECEIVED_ACTION)
+                .putExtra("pdus", new Object[]{pdu.toByteArray()}).putExtra("format", "3gpp"));
+        idle();
+    }
+
     static Activity verification(Activity a) {
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent next = shadowOf(a).getNextStartedActivity();
