@@ -1,13 +1,16 @@
 package com.selmeria.livetextbooksgujstd10;
 
+import android.app.Application;
 import android.os.Looper;
 
 import com.selmeria.livetextbooksgujstd10.utils.AppConstant;
 import com.selmeria.livetextbooksgujstd10.utils.PrefHelper;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -21,6 +24,13 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+    /** This test's application (each test gets a new one; a static taken once would keep the first test's). */
+    public static Application app;
+
+    @Before
+    public void currentApp() {
+        app = RuntimeEnvironment.getApplication();
+    }
 
     @BeforeClass
     public static void startServer() {

@@ -2,7 +2,6 @@ package com.selmeria.livetextbooksgujstd10;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.DownloadManager;
 import android.content.Intent;
 import android.net.Uri;
@@ -37,8 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 11: student 1001 of school 7 (package 501: Maths 101, Science 102) goes from a subject down to its files. */
 public class ContentTest extends AppTest {
-    static final Application app = RuntimeEnvironment.getApplication();
-
     @Before
     public void student() {
         signIn(1001, "7");
@@ -191,7 +188,6 @@ public class ContentTest extends AppTest {
         byte[] video = "frames of the lemma".getBytes();
         Files.write(new File(request.getDestination().getPath()).toPath(), video);
         request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
-        System.err.println("DLFIX queue=" + DownloadService.myQueue + " id=" + id + " dest=" + request.getDestination() + " actual=" + com.selmeria.livetextbooksgujstd10.utils.PrefrenceHelper.getActualPath(app, request.getDestination().getPath()) + " prefs=" + android.preference.PreferenceManager.getDefaultSharedPreferences(app).getAll().keySet() + " list=" + DownloadService.downloadList.size() + " idx=" + DownloadService.index + " files=" + java.util.Arrays.toString(app.getExternalFilesDirs(null)) + " ext=" + android.os.Environment.getExternalStorageDirectory());
         app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
         idle();
 
