@@ -1,3 +1,4 @@
+// Stand-in for the app's backend server (not to be had here): a small working replacement, see README.md.
 package backend;
 
 import com.google.gson.Gson;

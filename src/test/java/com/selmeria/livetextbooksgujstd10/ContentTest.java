@@ -3,12 +3,14 @@ package com.selmeria.livetextbooksgujstd10;
 import android.Manifest;
 import android.app.Activity;
 import android.app.DownloadManager;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +19,7 @@ import com.selmeria.livetextbooksgujstd10.fragments.BottomSheetFragment;
 import com.selmeria.livetextbooksgujstd10.fragments.BottomSheetQRFragment;
 import com.selmeria.livetextbooksgujstd10.utils.AppConstant;
 import com.selmeria.livetextbooksgujstd10.utils.PrefHelper;
+import com.selmeria.livetextbooksgujstd10.utils.StorageUtil;
 import com.selmeria.livetextbooksgujstd10.utils.download.DownloadService;
 
 import org.junit.Before;
@@ -116,7 +119,10 @@ public class ContentTest extends AppTest {
     }
 
     @Test
-    public void topicsOfChapter() {
+    public void topicsOfChapter() throws Exception {
+        File saved = new File(StorageUtil.getExternalStoragePath(app) + AppConstant.FOLDER_NAME + "/videos/101/301.mp4");
+        saved.getParentFile().mkdirs();
+        Files.write(saved.toPath(), "encrypted lemma".getBytes());
         TopicListActivity t = topics(0);
         RecyclerView rv = t.findViewById(R.id.rvTopics);
         waitFor(() -> rv.getAdapter().getItemCount() == 2);
@@ -135,8 +141,21 @@ public class ContentTest extends AppTest {
         click(row(rv, 1), R.id.llDownload);
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(t).getLastRequestedPermission().requestedPermissions[0]);
 
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(row(rv, 0), R.id.llDelete);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertFalse(saved.exists());
+        IdealTopicFileListActivity v = tap(t, R.id.rvTopics, 0, R.id.llVideo, IdealTopicFileListActivity.class);
+        tap(v, R.id.rv_files, 0, 0, VimeoVideoActivity.class);
+
         IdealTopicFileListActivity f = tap(t, R.id.rvTopics, 1, R.id.llPDFNew, IdealTopicFileListActivity.class);
         assertEquals(1, ((RecyclerView) f.findViewById(R.id.rv_files)).getAdapter().getItemCount());
+
+        PrefHelper.setString(AppConstant.REGISTERED_SSM_ID, "");
+        RecyclerView free = topics(0).findViewById(R.id.rvTopics);
+        assertEquals(View.VISIBLE, row(free, 0).findViewById(R.id.tvFreeDemo).getVisibility());
+        assertEquals(View.GONE, row(free, 1).findViewById(R.id.tvFreeDemo).getVisibility());
     }
 
     @Test
