@@ -13,16 +13,16 @@ public class CFAlertDialog {
 
     public enum CFAlertStyle { ALERT, BOTTOM_SHEET }
 
-    public enum CFAlertActionStyle { DEFAULT, NEGATIVE, POSITIVE }
+    public enum CFAlertActionStyle { NEGATIVE, POSITIVE }
 
-    public enum CFAlertActionAlignment { START, END, CENTER, JUSTIFIED }
+    public enum CFAlertActionAlignment { CENTER }
 
     public static class Builder {
         private final AlertDialog.Builder builder;
         private int textGravity = -1;
         private float cornerRadius;
         private Integer backgroundColor;
-        private final int[][] buttonColors = new int[3][];
+        private final int[][] buttonColors = new int[2][];
 
         public Builder(Context context) {
             builder = new AlertDialog.Builder(context);
@@ -67,12 +67,9 @@ public class CFAlertDialog {
             if (style == CFAlertActionStyle.POSITIVE) {
                 builder.setPositiveButton(text, listener);
                 buttonColors[0] = new int[]{textColor, backgroundColor};
-            } else if (style == CFAlertActionStyle.NEGATIVE) {
+            } else {
                 builder.setNegativeButton(text, listener);
                 buttonColors[1] = new int[]{textColor, backgroundColor};
-            } else {
-                builder.setNeutralButton(text, listener);
-                buttonColors[2] = new int[]{textColor, backgroundColor};
             }
             return this;
         }
@@ -85,8 +82,8 @@ public class CFAlertDialog {
                 bg.setCornerRadius(cornerRadius);
                 dialog.getWindow().setBackgroundDrawable(bg);
             }
-            int[] which = {DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_NEUTRAL};
-            for (int i = 0; i < 3; i++) {
+            int[] which = {DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE};
+            for (int i = 0; i < 2; i++) {
                 Button button = dialog.getButton(which[i]);
                 if (buttonColors[i] != null && button != null) {
                     button.setTextColor(buttonColors[i][0]);

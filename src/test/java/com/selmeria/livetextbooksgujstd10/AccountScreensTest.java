@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.*;
 import com.selmeria.livetextbooksgujstd10.activities.*;
-import com.selmeria.livetextbooksgujstd10.models.GetActivateSSMIdListRes.Notifications;
 import com.selmeria.livetextbooksgujstd10.models.OTPRequest;
 import com.selmeria.livetextbooksgujstd10.models.UploadResponse;
 import com.selmeria.livetextbooksgujstd10.network.AppApiHelper;
@@ -23,12 +22,8 @@ import com.selmeria.livetextbooksgujstd10.utils.AppConstant;
 import com.selmeria.livetextbooksgujstd10.utils.PrefHelper;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Base64;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -43,8 +38,8 @@ public class AccountScreensTest extends AppTest {
         AtomicReference<UploadResponse> otp = new AtomicReference<>();
         new AppApiHelper().getOTP(new OTPRequest(1005, "9000000005")).subscribe(otp::set);
         waitFor(() -> otp.get() != null);
-        Activity a = start(ForgotPasswordActivity.class, new Intent().putExtra("mobile", "9000000005")
-                .putExtra("token", otp.get().getId()).putExtra("userId", 1005).putExtra("message", otp.get().getResponseMessage()));
+        Activity a = start(ForgotPasswordActivity.class, "mobile", "9000000005", "token", otp.get().getId(), "userId", 1005,
+                "message", otp.get().getResponseMessage());
         type(a, R.id.edtOTP, server().lastOtp("9000000005"));
         type(a, R.id.edtNewPassword, "newpass1");
         type(a, R.id.edtConfirmPassword, "newpass2");
@@ -60,7 +55,7 @@ public class AccountScreensTest extends AppTest {
     @Test
     public void logoutDeviceNeedsOtpThenRemovesCheckedDevice() {
         JsonArray devices = user(1003).getAsJsonArray("Devices").deepCopy();
-        Activity a = start(LogoutDeviceActivity.class, new Intent().putExtra("userId", 1003).putExtra("mobile", "9000000003"));
+        Activity a = start(LogoutDeviceActivity.class, "userId", 1003, "mobile", "9000000003");
         RecyclerView rv = a.findViewById(R.id.rv_devices);
         waitFor(() -> rv.getChildCount() == 2);
         rv.getChildAt(1).performClick();
@@ -78,7 +73,7 @@ public class AccountScreensTest extends AppTest {
         JsonObject saved = user(1003).deepCopy();
         signedIn(1003, "Ravi Desai", "9000000003");
         PrefHelper.setString(AppConstant.SCHOOL_NAME, "City School");
-        Activity a = start(ProfileActivity.class, new Intent());
+        Activity a = start(ProfileActivity.class);
         assertEquals("City School", text(a, R.id.tvSchoolName));
         click(a, R.id.ivEditPro);
         Dialog d = ShadowDialog.getLatestDialog();
@@ -94,7 +89,7 @@ public class AccountScreensTest extends AppTest {
     @Test
     public void myPackagesDeactivateAfterConfirmationAndRefundCode() {
         signedIn(1001, "Asha Patel", "9000000001");
-        Activity a = start(MyCoursesActivity.class, new Intent());
+        Activity a = start(MyCoursesActivity.class);
         RecyclerView rv = a.findViewById(R.id.rvPackages);
         waitFor(() -> rv.getChildCount() == 2);
         JsonObject active = find("userPackages", "PackageUserID", 801), saved = active.deepCopy();
@@ -115,35 +110,33 @@ public class AccountScreensTest extends AppTest {
     }
 
     @Test
-    public void notificationsListSavedOnesAndOpenOnlyLinks() {
-        PrefHelper.setBoolean(AppConstant.IS_NOTIFICATION_COME, true);
-        PrefHelper.setNotificationListResponse(AppConstant.NOTIFICATION_LIST, new ArrayList<>(Arrays.asList(new Gson().fromJson(
-                "[{'NotificationName':'New chapter','NotificationDescription':'Maths','NotificationLink':'','NotificationDate':'2024-06-01T10:00:00.000'},"
-                        + "{'NotificationName':'Exam tips','NotificationDescription':'<b>Tips</b>','NotificationLink':'https://example.com/tips','NotificationDate':'2024-06-05T09:30:00.000'}]",
-                Notifications[].class))));
-        Activity a = start(NotificationListActivity.class, new Intent());
+    public void notificationsFromTheBellShowDatesAndOpenOnlyLinks() {
+        Dash2Activity home = home(1001, "7");
+        waitFor(() -> home.findViewById(R.id.llNotification).getVisibility() == View.VISIBLE);
+        click(home, R.id.llNotification);
+        Activity a = next(NotificationListActivity.class);
         RecyclerView rv = a.findViewById(R.id.rvPackages);
-        assertEquals(2, rv.getAdapter().getItemCount());
-        assertEquals(2, PrefHelper.getInt(AppConstant.NOTIFICATION_COUNT, 0));
-        assertFalse(PrefHelper.getBoolean(AppConstant.IS_NOTIFICATION_COME, true));
-        rv.getChildAt(0).findViewById(R.id.llTopic).performClick();
-        assertNull(shadowOf(a).getNextStartedActivity());
-        rv.getChildAt(1).findViewById(R.id.llTopic).performClick();
-        assertEquals("https://example.com/tips", shadowOf(a).getNextStartedActivity().getDataString());
+        assertEquals(3, rv.getAdapter().getItemCount());
+        assertEquals(3, PrefHelper.getInt(AppConstant.NOTIFICATION_COUNT, 0));
+        assertEquals("01 Jun, 2024 09:00 AM", text(row(rv, 0), R.id.tvDate));
+        click(row(rv, 0), R.id.llTopic);
+        assertNull(next());
+        click(row(rv, 1), R.id.llTopic);
+        assertEquals("https://example.com/tips", next().getDataString());
     }
 
     @Test
     public void storeLocatorNeedsLocationThenListsNearestAndFilters() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
-        assertEquals(View.VISIBLE, start(StoreLocatorActivity.class, new Intent()).findViewById(R.id.tvNoStores).getVisibility());
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        assertEquals(View.VISIBLE, start(StoreLocatorActivity.class).findViewById(R.id.tvNoStores).getVisibility());
         Location here = new Location(LocationManager.NETWORK_PROVIDER);
         here.setLatitude(21.17);
         here.setLongitude(72.83);
         here.setTime(System.currentTimeMillis());
-        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         shadowOf(lm).simulateLocation(here);
-        Activity a = start(StoreLocatorActivity.class, new Intent());
+        Activity a = start(StoreLocatorActivity.class);
         RecyclerView rv = a.findViewById(R.id.rvStores);
         waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 3 && rv.getChildCount() > 0);
         assertEquals("Vidya Stationers", ((TextView) rv.getChildAt(0).findViewById(R.id.tvStoreName)).getText().toString());
@@ -156,7 +149,7 @@ public class AccountScreensTest extends AppTest {
     @Test
     public void activateLicenceRejectsUnknownCodeThenOpensContentAndActivates() {
         signedIn(1003, "Ravi Desai", "9000000003");
-        Activity a = start(ActivateLicenceActivity.class, new Intent());
+        Activity a = start(ActivateLicenceActivity.class);
         type(a, R.id.etCode, "SC-0000-NONE");
         click(a, R.id.btnActivate);
         waitFor(() -> a.findViewById(R.id.tvMessage).getVisibility() == View.VISIBLE);
@@ -177,46 +170,10 @@ public class AccountScreensTest extends AppTest {
         packages.remove(packages.size() - 1);
     }
 
-    static <T extends Activity> T start(Class<T> c, Intent intent) {
-        T a = Robolectric.buildActivity(c, intent.setClass(RuntimeEnvironment.getApplication(), c)).setup().get();
-        idle();
-        return a;
-    }
-
     static void signedIn(int id, String name, String mobile) {
         PrefHelper.setInt(AppConstant.USER_ID, id);
         PrefHelper.setString(AppConstant.USER_ID_ENCRYPTED, Base64.getEncoder().encodeToString(("uid:" + id).getBytes()));
         PrefHelper.setString(AppConstant.FULL_NAME, name);
         PrefHelper.setString(AppConstant.MOBILE_NO, mobile);
-    }
-
-    static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-        idle();
-    }
-
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        idle();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static void restore(JsonObject o, JsonObject saved) {
-        for (String key : new ArrayList<>(o.keySet())) o.remove(key);
-        saved.entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
-    }
-
-    static JsonObject user(int id) {
-        return find("users", "iClassUserId", id);
-    }
-
-    static JsonObject find(String list, String key, Object value) {
-        for (JsonElement e : server().data().getAsJsonArray(list)) {
-            if (e.getAsJsonObject().get(key).getAsString().equals(String.valueOf(value))) return e.getAsJsonObject();
-        }
-        return null;
     }
 }

@@ -1,14 +1,12 @@
 package com.selmeria.livetextbooksgujstd10;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
@@ -25,7 +23,6 @@ import com.selmeria.livetextbooksgujstd10.utils.download.DownloadService;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
@@ -37,42 +34,13 @@ import java.nio.file.Files;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11: student 1001 of school 7 (package 501: Maths 101, Science 102) goes from a subject down to its files. */
+/** Student 1001 of school 7 (package 501: Maths 101, Science 102) goes from a subject down to its files. */
 public class ContentTest extends AppTest {
     @Before
     public void student() {
         signIn(1001, "7");
         PrefHelper.setInt(AppConstant.USER_TYPE, 2);
         PrefHelper.setString(AppConstant.REGISTERED_SSM_ID, "101,102");
-    }
-
-    /** Builds the screen the last click started, or fails when none. */
-    static <T extends Activity> T next(Class<T> expected) {
-        Intent i = shadowOf(app).getNextStartedActivity();
-        assertNotNull("nothing started", i);
-        if (Intent.ACTION_CHOOSER.equals(i.getAction())) i = i.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(expected.getName(), i.getComponent().getClassName());
-        T a = Robolectric.buildActivity(expected, i).setup().get();
-        idle();
-        return a;
-    }
-
-    /** Row i of a list, laid out tall enough to hold every row. */
-    static View row(RecyclerView rv, int i) {
-        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > i);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 6000);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    static void click(View row, int id) {
-        while (shadowOf(app).getNextStartedActivity() != null) ;
-        (id == 0 ? row : row.findViewById(id)).performClick();
-        idle();
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     /** Home screen, then the chapters of subject i (0 Maths, 1 Science). */
@@ -90,11 +58,6 @@ public class ContentTest extends AppTest {
         TopicListActivity t = next(TopicListActivity.class);
         waitFor(() -> ((RecyclerView) t.findViewById(R.id.rvTopics)).getAdapter() != null);
         return t;
-    }
-
-    static <T extends Activity> T tap(Activity a, int list, int i, int id, Class<T> next) {
-        click(row(a.findViewById(list), i), id);
-        return next(next);
     }
 
     static boolean shows(FragmentActivity a, Class<?> sheet) {
@@ -214,7 +177,10 @@ public class ContentTest extends AppTest {
         IdealPlayOfflineVideoActivity offline = tap(c.get(), R.id.rv_files, 0, 0, IdealPlayOfflineVideoActivity.class);
         assertEquals("videos/101/301.mp4", offline.getIntent().getStringExtra("VideoPath"));
         File saved = new File(com.selmeria.livetextbooksgujstd10.utils.FileUtil.getExitsFilePath(app, "videos/101/301.mp4"));
+        assertFalse(new File(saved + DownloadService.TEMP).exists());
         assertFalse(java.util.Arrays.equals(video, Files.readAllBytes(saved.toPath())));
+        Uri played = Uri.parse(shadowOf((android.widget.VideoView) offline.findViewById(R.id.video_view)).getVideoURIString());
+        assertArrayEquals(video, Files.readAllBytes(new File(played.getPath()).toPath()));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.selmeria.livetextbooksgujstd10;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
@@ -13,7 +14,6 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jaredrummler.materialspinner.MaterialSpinner;
@@ -26,17 +26,19 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 
-import static com.selmeria.livetextbooksgujstd10.ContentTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12: teacher 1002 and student 1001 of school 7 with the school's courses 601 (academic, Maths) and 603 (other). */
+/** Teacher 1002 and student 1001 of school 7 with the school's courses 601 (academic, Maths) and 603 (other). */
 public class CoursesTest extends AppTest {
 
     private void as(int user, int type) {
@@ -77,18 +79,6 @@ public class CoursesTest extends AppTest {
         return c;
     }
 
-    private static JsonObject file(String key, String value, boolean remove) {
-        synchronized (server()) {
-            for (JsonElement e : server().data().getAsJsonArray("files")) {
-                if (e.getAsJsonObject().has(key) && e.getAsJsonObject().get(key).getAsString().equals(value)) {
-                    if (remove) server().data().getAsJsonArray("files").remove(e);
-                    return e.getAsJsonObject();
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void courseListsEditAndAdd() {
         as(1002, 1);
@@ -105,6 +95,8 @@ public class CoursesTest extends AppTest {
         AddOtherCourseActivity add = next(AddOtherCourseActivity.class);
         ((EditText) add.findViewById(R.id.et_course_name)).setText("Chess club");
         ((EditText) add.findViewById(R.id.et_course_description)).setText("Fridays");
+        click(add.findViewById(R.id.btn_continue), 0);
+        assertEquals("Please select all the details", ShadowToast.getTextOfLatestToast());
         MaterialSpinner s = add.findViewById(R.id.spinnerCategory);
         waitFor(() -> s.getItems() != null && s.getItems().size() > 1);
         s.getListView().performItemClick(null, 0, 0);
@@ -112,9 +104,7 @@ public class CoursesTest extends AppTest {
         waitFor(add::isFinishing);
         c.pause().resume();
         waitFor(() -> other.getAdapter().getItemCount() == 2);
-        synchronized (server()) {
-            server().data().getAsJsonArray("courses").remove(server().data().getAsJsonArray("courses").size() - 1);
-        }
+        assertEquals("1", find("courses", "CourseName", "Chess club", true).get("CourseCategoryId").getAsString());
 
         as(1001, 2);
         CoursesActivity student = courses().get();
@@ -155,7 +145,7 @@ public class CoursesTest extends AppTest {
         }
         c.pause().resume();
         waitFor(() -> "2".equals(text(row(rv, 1), R.id.tvPDF_count)));
-        file("MFID", "4990", true);
+        find("files", "MFID", 4990, true);
 
         as(1001, 2);
         RecyclerView s = details().get().findViewById(R.id.rv_chapters);
@@ -177,7 +167,7 @@ public class CoursesTest extends AppTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
         assertEquals(1, rv.getAdapter().getItemCount());
-        assertNotNull(file("MFID", "412", false));
+        assertNotNull(find("files", "MFID", 412));
 
         TopicFileCountDetailsActivity t = tap(c.get(), R.id.rv_chapters, 0, 0, TopicFileCountDetailsActivity.class);
         TopicViewFilesActivity v = tap(t, R.id.rv_topics, 0, R.id.llVideo, TopicViewFilesActivity.class);
@@ -206,13 +196,23 @@ public class CoursesTest extends AppTest {
         Intent toPicker = shadowOf(a).getNextStartedActivityForResult().intent;
         ImagePickActivity picker = Robolectric.buildActivity(ImagePickActivity.class, toPicker).setup().get();
         ((ListView) picker.findViewById(R.id.lv_files)).performItemClick(null, 0, 0);
+        assertTrue(picker.isFinishing());
         shadowOf(a).receiveResult(toPicker, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         ((EditText) a.findViewById(R.id.et_description)).setText("Board photo");
         click(a.findViewById(R.id.btn_upload), 0);
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
+        assertTrue(a.isFinishing());
         Robolectric.buildIntentService(BackgroundNotificationService.class, shadowOf(app).getNextStartedService()).handleIntent();
-        waitFor(() -> file("Description", "Board photo", false) != null);
+        waitFor(() -> find("files", "Description", "Board photo") != null);
+        JsonObject f = find("files", "Description", "Board photo");
+        assertEquals(201, f.get("ChapterId").getAsInt());
+        assertEquals("image", f.get("Type").getAsString());
+        byte[] stored = server().uploads().get("idealdatastore/schoolchannel/de/" + f.get("MFPath").getAsString());
+        assertEquals("a JPEG", 0xFFD8, (stored[0] & 0xFF) << 8 | stored[1] & 0xFF);
+        assertFalse(Arrays.equals(Files.readAllBytes(photo.toPath()), stored));
+        NotificationManager nm = app.getSystemService(NotificationManager.class);
+        waitFor(() -> "File Uploaded".equals(shadowOf(nm).getAllNotifications().get(0).extras.getString("android.text")));
 
         c.pause().resume();
         RecyclerView rv = c.get().findViewById(R.id.rv_chapters);
@@ -223,6 +223,6 @@ public class CoursesTest extends AppTest {
         click(row(files, 0), R.id.iv_delete);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> files.getAdapter().getItemCount() == 0);
-        assertNull(file("Description", "Board photo", false));
+        assertNull(find("files", "Description", "Board photo"));
     }
 }

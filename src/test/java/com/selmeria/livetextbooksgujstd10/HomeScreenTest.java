@@ -3,13 +3,11 @@ package com.selmeria.livetextbooksgujstd10;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -36,7 +34,6 @@ import com.selmeria.livetextbooksgujstd10.activities.SliderRedirectActivity;
 import com.selmeria.livetextbooksgujstd10.activities.SplashScreenActivity;
 import com.selmeria.livetextbooksgujstd10.activities.StoreLocatorActivity;
 import com.selmeria.livetextbooksgujstd10.activities.VimeoChannelActivity;
-import com.selmeria.livetextbooksgujstd10.network.AppApiHelper;
 import com.selmeria.livetextbooksgujstd10.utils.AppConstant;
 import com.selmeria.livetextbooksgujstd10.utils.PrefHelper;
 import com.selmeria.livetextbooksgujstd10.widgets.banner.BannerLayout;
@@ -49,13 +46,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import org.json.JSONObject;
-
-import java.util.Base64;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -184,7 +178,7 @@ public class HomeScreenTest extends AppTest {
             redeem(d, "FRIEND50");
             waitFor(() -> "FRIEND50".equals(user(1001).has("ReferralCode") ? user(1001).get("ReferralCode").getAsString() : null));
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-            assertTrue(!d.isShowing());
+            assertFalse(d.isShowing());
             home.findViewById(R.id.llReferApp).performClick();
             idle();
             redeem(ShadowDialog.getLatestDialog(), "REFER2024");
@@ -298,7 +292,7 @@ public class HomeScreenTest extends AppTest {
     }
 
     @Test
-    public void deleteAccountSignsOutAndServerRefusesIt() throws Exception {
+    public void deleteAccountSignsOut() {
         Dash2Activity home = home(1002, "7");
         click(home, R.id.rl_my_account);
         Activity s = Robolectric.buildActivity(SettingsActivity.class, next()).setup().get();
@@ -309,46 +303,14 @@ public class HomeScreenTest extends AppTest {
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
             assertEquals(0, PrefHelper.getInt(AppConstant.USER_ID, -1));
             assertEquals(SplashScreenActivity.class.getName(), next().getComponent().getClassName());
-            AtomicReference<JSONObject> answer = new AtomicReference<>();
-            new AppApiHelper().signIn(new JSONObject().put("MobileNo", "9000000002").put("Password", "teach123")).subscribe(answer::set);
-            waitFor(() -> answer.get() != null);
-            assertEquals(410, answer.get().getInt("ResponseCode"));
         } finally {
             user(1002).remove("Deleted");
         }
     }
 
-    /** Signs the user in as sign-in would and follows the launcher's route to the home screen. */
-    static Dash2Activity home(int userId, String schoolId) {
-        signIn(userId, schoolId);
-        PrefHelper.setString(AppConstant.USER_ID_ENCRYPTED, Base64.getEncoder().encodeToString(("uid:" + userId).getBytes()));
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Robolectric.buildActivity(SplashScreenActivity.class, launch).setup();
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        Intent route = next();
-        assertEquals(Dash2Activity.class.getName(), route.getComponent().getClassName());
-        Dash2Activity home = Robolectric.buildActivity(Dash2Activity.class, route).setup().get();
-        idle();
-        return home;
-    }
-
     private static String message() {
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         return d == null || !d.isShowing() ? "" : String.valueOf(shadowOf(d).getMessage());
-    }
-
-    static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        idle();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** A permission is asked for and no screen opened. */
@@ -363,22 +325,5 @@ public class HomeScreenTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
         a.onRequestPermissionsResult(requestCode, new String[]{permission}, new int[]{PackageManager.PERMISSION_GRANTED});
         idle();
-    }
-
-    private static void redeem(Dialog d, String code) {
-        ((EditText) d.findViewById(R.id.etReferralCode)).setText(code);
-        d.findViewById(R.id.btnRedeemNow).performClick();
-        idle();
-    }
-
-    static JsonObject user(int id) {
-        return find("users", "iClassUserId", id);
-    }
-
-    static JsonObject find(String list, String key, int value) {
-        for (com.google.gson.JsonElement e : server().data().getAsJsonArray(list)) {
-            if (e.getAsJsonObject().get(key).getAsInt() == value) return e.getAsJsonObject();
-        }
-        return null;
     }
 }

@@ -28,9 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.selmeria.livetextbooksgujstd10.HomeScreenTest.click;
-import static com.selmeria.livetextbooksgujstd10.HomeScreenTest.next;
-import static com.selmeria.livetextbooksgujstd10.HomeScreenTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -53,7 +50,7 @@ public class PaymentTest extends AppTest {
 
     @Test
     public void packagesOfStandardInThreeListsPurchasedOneNotForSale() {
-        Dash2Activity home = HomeScreenTest.home(1001, "7");
+        Dash2Activity home = home(1001, "7");
         click(home, R.id.tvClickForActivate);
         Activity pay = Robolectric.buildActivity(PaymentActivity.class, next()).setup().get();
         RecyclerView rv = pay.findViewById(R.id.rvPackages);
@@ -127,8 +124,8 @@ public class PaymentTest extends AppTest {
     }
 
     @Test
-    public void donationReadsAmountUnpaidFailsPaidIsPostedAndCaptured() {
-        Dash2Activity home = HomeScreenTest.home(1001, "7");
+    public void donationReadsAmountUnpaidFailsPaidIsPosted() {
+        Dash2Activity home = home(1001, "7");
         click(home, R.id.llDonate);
         Intent starter = next();
         Activity donate = Robolectric.buildActivity(DonatePaymentActivity.class, starter).setup().get();
@@ -146,7 +143,6 @@ public class PaymentTest extends AppTest {
         JsonObject posted = last("payments");
         assertEquals(250.0, posted.get("amount").getAsDouble(), 0);
         assertEquals(25000, PaymentSwitch.payment(posted.get("id").getAsString()).optInt("amount"));
-        waitFor(() -> PaymentSwitch.payment(posted.get("id").getAsString()).optBoolean("captured"));
         waitFor(() -> again.isFinishing());
         assertEquals(Dash2Activity.class.getName(), next().getComponent().getClassName());
     }

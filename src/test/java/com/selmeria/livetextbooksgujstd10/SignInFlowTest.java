@@ -1,7 +1,6 @@
 package com.selmeria.livetextbooksgujstd10;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -31,20 +30,13 @@ import com.selmeria.livetextbooksgujstd10.utils.PrefHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.concurrent.TimeUnit;
 
-import static com.selmeria.livetextbooksgujstd10.AccountScreensTest.click;
-import static com.selmeria.livetextbooksgujstd10.AccountScreensTest.text;
-import static com.selmeria.livetextbooksgujstd10.AccountScreensTest.type;
-import static com.selmeria.livetextbooksgujstd10.AccountScreensTest.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -243,21 +235,10 @@ public class SignInFlowTest extends AppTest {
         assertEquals("GRANTED", ShadowLog.getLogsForTag("PERMISSION").get(0).msg);
     }
 
-    /** The launcher's route with no saved user: the splash screen, then the screen it starts. */
+    /** The launcher's route with no saved user leads to the sign-in screen. */
     static Activity startApp() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        try {
-            Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(SignInActivity.class.getName(), next.getComponent().getClassName());
-        Activity a = Robolectric.buildActivity(SignInActivity.class, next).setup().get();
-        idle();
-        shadowOf(app).clearNextStartedActivities();
+        Activity a = launch();
+        assertEquals(SignInActivity.class, a.getClass());
         return a;
     }
 
@@ -295,7 +276,7 @@ public class SignInFlowTest extends AppTest {
         java.io.ByteArrayOutputStream pdu = new java.io.ByteArrayOutputStream();
         pdu.write(new byte[]{0, 0x04, 10, (byte) 0x91, 0x19, 0x32, 0x54, 0x76, (byte) 0x98, 0, 0, 0x62, 0x50, 0x71, 0x21, 0x43, 0x65, 0});
         pdu.write(com.android.internal.telephony.GsmAlphabet.stringToGsm7BitPacked(text));
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(android.provider.Telephony.Sms.Intents.SMS_RECEIVED_ACTION)
+        app.sendBroadcast(new Intent(android.provider.Telephony.Sms.Intents.SMS_RECEIVED_ACTION)
                 .putExtra("pdus", new Object[]{pdu.toByteArray()}).putExtra("format", "3gpp"));
         idle();
     }
@@ -307,13 +288,6 @@ public class SignInFlowTest extends AppTest {
         Activity v = Robolectric.buildActivity(VerificationActivity.class, next).setup().get();
         idle();
         return v;
-    }
-
-    static void redeem(Dialog d, String code) {
-        ((EditText) d.findViewById(R.id.etReferralCode)).setText(code);
-        d.findViewById(R.id.btnRedeemNow).performClick();
-        Dialog loader = ShadowDialog.getLatestDialog();
-        waitFor(() -> !loader.isShowing());
     }
 
     static Dialog referralDialog() {

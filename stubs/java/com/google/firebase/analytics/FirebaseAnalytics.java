@@ -9,12 +9,6 @@ public class FirebaseAnalytics {
 
     private static FirebaseAnalytics instance;
 
-    public static class Param {
-        public static final String ITEM_ID = "item_id";
-        public static final String ITEM_NAME = "item_name";
-        public static final String CONTENT_TYPE = "content_type";
-    }
-
     public static synchronized FirebaseAnalytics getInstance(Context context) {
         if (instance == null) {
             instance = new FirebaseAnalytics();

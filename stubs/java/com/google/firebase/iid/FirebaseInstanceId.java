@@ -1,4 +1,4 @@
-// Stand-in for Firebase Instance ID (Google's servers cannot be reached): the id and token are a
+// Stand-in for Firebase Instance ID (Google's servers cannot be reached): the token is a
 // random id made once per process, handed out on the real play-services Task.
 package com.google.firebase.iid;
 
@@ -18,11 +18,6 @@ public class FirebaseInstanceId {
 
     public Task<InstanceIdResult> getInstanceId() {
         return Tasks.forResult(new InstanceIdResult() {
-            @Override
-            public String getId() {
-                return id;
-            }
-
             @Override
             public String getToken() {
                 return id;

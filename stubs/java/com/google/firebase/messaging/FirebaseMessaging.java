@@ -4,13 +4,11 @@ package com.google.firebase.messaging;
 public class FirebaseMessaging {
 
     private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
-    private boolean autoInitEnabled;
 
     public static FirebaseMessaging getInstance() {
         return INSTANCE;
     }
 
     public void setAutoInitEnabled(boolean enable) {
-        autoInitEnabled = enable;
     }
 }

@@ -4,10 +4,7 @@ package com.google.firebase.remoteconfig;
 public class FirebaseRemoteConfigSettings {
 
     public static class Builder {
-        private long minimumFetchIntervalInSeconds;
-
         public Builder setMinimumFetchIntervalInSeconds(long seconds) {
-            minimumFetchIntervalInSeconds = seconds;
             return this;
         }
 

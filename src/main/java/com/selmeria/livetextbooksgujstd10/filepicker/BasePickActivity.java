@@ -132,10 +132,8 @@ public abstract class BasePickActivity<T extends BaseFile> extends AppCompatActi
 
     private T toEntity(File file) {
         T entity = newFile();
-        entity.setId(file.getAbsolutePath().hashCode());
         entity.setName(file.getName());
         entity.setPath(file.getAbsolutePath());
-        entity.setSize(file.length());
         return entity;
     }
 

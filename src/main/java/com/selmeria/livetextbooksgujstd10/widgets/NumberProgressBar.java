@@ -37,14 +37,6 @@ public class NumberProgressBar extends View {
         textPaint.setTextSize(10 * getResources().getDisplayMetrics().scaledDensity);
     }
 
-    public int getProgress() {
-        return progress;
-    }
-
-    public int getMax() {
-        return MAX;
-    }
-
     /**
      * Sets the progress, kept within 0 to 100, and redraws.
      */

@@ -38,10 +38,6 @@ public class ShowHidePasswordEditText extends AppCompatEditText {
         setPasswordVisible(false);
     }
 
-    public boolean isShowingPassword() {
-        return isShowingPassword;
-    }
-
     /**
      * Shows the password as plain text (true) or masked (false), keeping the cursor position.
      */

@@ -4,31 +4,19 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * A file found on the device by a picker: its id, name, absolute path and size in bytes.
+ * A file found on the device by a picker: its name and absolute path.
  */
 public class BaseFile implements Parcelable {
 
-    private long id;
     private String name;
     private String path;
-    private long size;
 
     public BaseFile() {
     }
 
     protected BaseFile(Parcel in) {
-        id = in.readLong();
         name = in.readString();
         path = in.readString();
-        size = in.readLong();
-    }
-
-    public long getId() {
-        return id;
-    }
-
-    public void setId(long id) {
-        this.id = id;
     }
 
     public String getName() {
@@ -47,20 +35,10 @@ public class BaseFile implements Parcelable {
         this.path = path;
     }
 
-    public long getSize() {
-        return size;
-    }
-
-    public void setSize(long size) {
-        this.size = size;
-    }
-
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeLong(id);
         dest.writeString(name);
         dest.writeString(path);
-        dest.writeLong(size);
     }
 
     @Override
