@@ -1,6 +1,5 @@
 package com.selmeria.livetextbooksgujstd10.activities;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -13,6 +12,7 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.selmeria.livetextbooksgujstd10.R;
+import com.selmeria.livetextbooksgujstd10.adapters.TopicListAdapter;
 import com.selmeria.livetextbooksgujstd10.api.RestClient;
 import com.selmeria.livetextbooksgujstd10.models.ActivateScratchCardRes;
 import com.selmeria.livetextbooksgujstd10.models.GetActivateScratchCardReq;
@@ -121,7 +121,7 @@ public class ActivateLicenceActivity extends BaseActivity {
         } else if (reqType == 1048) {
             GetTopicListRes res = (GetTopicListRes) response.body();
             if (res.getResponseCode() == 200 && res.getVideos() != null && res.getVideos().size() > 0) {
-                openTopicFiles(res.getVideos().get(0));
+                startActivity(TopicListAdapter.videoFilesIntent(this, res.getVideos().get(0)));
             } else {
                 showMessage(TextUtils.isEmpty(res.getResponseMessage()) ? "No content found for this code" : res.getResponseMessage());
             }
@@ -163,21 +163,5 @@ public class ActivateLicenceActivity extends BaseActivity {
         } catch (NumberFormatException | NullPointerException | ParseException e) {
             e.printStackTrace();
         }
-    }
-
-    /**
-     * Opens the videos of the page's topic, as a topic row of the topic list does.
-     */
-    private void openTopicFiles(GetTopicListRes.Videos videos) {
-        startActivity(new Intent(this, IdealTopicFileListActivity.class).
-                putExtra("fileType", "Videos").
-                putExtra("CourseId", "").
-                putExtra("ChapterID", "" + videos.getMFChapterID()).
-                putExtra("TitleName", "" + videos.getTopicName()).
-                putExtra("SubTitleName", "" + videos.getChapterName()).
-                putExtra("Files", new Gson().toJson(videos.getVideoFiles())).
-                putExtra("SSMID", videos.getSSMID()).
-                putExtra("ISFREE", videos.isFree()).
-                putExtra("TopicID", "" + videos.getMFTopicID()));
     }
 }

@@ -258,16 +258,7 @@ public class TopicListAdapter extends RecyclerView.Adapter<TopicListAdapter.View
         // names into strings.
         holder.llVideo.setOnClickListener(view -> {
             if (videos.getVideoFiles().size() > 0) {
-                holder.itemView.getContext().startActivity(new Intent(mContext, IdealTopicFileListActivity.class).
-                        putExtra("fileType", "Videos").
-                        putExtra("CourseId", "").
-                        putExtra("ChapterID", "" + videos.getMFChapterID()).
-                        putExtra("TitleName", "" + videos.getTopicName()).
-                        putExtra("SubTitleName", "" + videos.getChapterName()).
-                        putExtra("Files", new Gson().toJson(videos.getVideoFiles())).
-                        putExtra("SSMID", videos.getSSMID()).
-                        putExtra("ISFREE", videos.isFree()).
-                        putExtra("TopicID", "" + videos.getMFTopicID()));
+                holder.itemView.getContext().startActivity(videoFilesIntent(mContext, videos));
             }
         });
 
@@ -366,4 +357,19 @@ public class TopicListAdapter extends RecyclerView.Adapter<TopicListAdapter.View
         alertDialog.show();
     }
 
+    /**
+     * Opens the videos of a topic; ActivateLicenceActivity opens a scanned page's topic the same way.
+     */
+    public static Intent videoFilesIntent(Context context, GetTopicListRes.Videos videos) {
+        return new Intent(context, IdealTopicFileListActivity.class).
+                putExtra("fileType", "Videos").
+                putExtra("CourseId", "").
+                putExtra("ChapterID", "" + videos.getMFChapterID()).
+                putExtra("TitleName", "" + videos.getTopicName()).
+                putExtra("SubTitleName", "" + videos.getChapterName()).
+                putExtra("Files", new Gson().toJson(videos.getVideoFiles())).
+                putExtra("SSMID", videos.getSSMID()).
+                putExtra("ISFREE", videos.isFree()).
+                putExtra("TopicID", "" + videos.getMFTopicID());
+    }
 }
