@@ -100,12 +100,12 @@ public class AccountScreensTest extends AppTest {
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
             idle();
         }
-        waitFor(() -> ((TextView) rv.getChildAt(0).findViewById(R.id.tvPackageStatus)).getText().toString().equals("Deactivated"));
+        waitFor(() -> text(rv.getChildAt(0), R.id.tvPackageStatus).equals("Deactivated"));
         restore(active, saved);
         rv.getChildAt(1).findViewById(R.id.btnGetRefund).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tvStoreName) != null);
         Dialog refund = ShadowDialog.getLatestDialog();
-        assertEquals("Vidya Stationers", ((TextView) refund.findViewById(R.id.tvStoreName)).getText().toString());
+        assertEquals("Vidya Stationers", text(refund, R.id.tvStoreName));
         assertNotNull(((ImageView) refund.findViewById(R.id.ivCode)).getDrawable());
     }
 
@@ -139,7 +139,7 @@ public class AccountScreensTest extends AppTest {
         Activity a = start(StoreLocatorActivity.class);
         RecyclerView rv = a.findViewById(R.id.rvStores);
         waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 3 && rv.getChildCount() > 0);
-        assertEquals("Vidya Stationers", ((TextView) rv.getChildAt(0).findViewById(R.id.tvStoreName)).getText().toString());
+        assertEquals("Vidya Stationers", text(rv.getChildAt(0), R.id.tvStoreName));
         type(a, R.id.etSearch, "gyan");
         waitFor(() -> rv.getAdapter().getItemCount() == 1 && rv.getChildCount() == 1);
         rv.getChildAt(0).findViewById(R.id.llLocation).performClick();

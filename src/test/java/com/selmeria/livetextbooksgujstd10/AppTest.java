@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.selmeria.livetextbooksgujstd10.activities.Dash2Activity;
 import com.selmeria.livetextbooksgujstd10.utils.AppConstant;
 import com.selmeria.livetextbooksgujstd10.utils.PrefHelper;
@@ -182,8 +183,20 @@ public abstract class AppTest {
         return text(a.getWindow().getDecorView(), id);
     }
 
+    static String text(Dialog d, int id) {
+        return text(d.getWindow().getDecorView(), id);
+    }
+
     static void type(Activity a, int id, String s) {
         ((EditText) a.findViewById(id)).setText(s);
+        idle();
+    }
+
+    /** Picks item i of a spinner still on its first item, as a tap in its drop-down does. */
+    static void pick(Activity a, int id, int i) {
+        MaterialSpinner s = a.findViewById(id);
+        waitFor(() -> s.getItems() != null && s.getItems().size() > i);
+        s.getListView().performItemClick(null, i - 1, 0);
         idle();
     }
 

@@ -8,7 +8,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
@@ -16,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.selmeria.livetextbooksgujstd10.activities.*;
 import com.selmeria.livetextbooksgujstd10.filepicker.ImagePickActivity;
 import com.selmeria.livetextbooksgujstd10.utils.AppConstant;
@@ -49,7 +47,7 @@ public class CoursesTest extends AppTest {
     /** The home screen's "my course" card. */
     private ActivityController<CoursesActivity> courses() {
         Dash2Activity home = Robolectric.buildActivity(Dash2Activity.class).setup().get();
-        click(home.findViewById(R.id.cv_my_course), 0);
+        click(home, R.id.cv_my_course);
         Intent i = shadowOf(app).getNextStartedActivity();
         assertEquals(CoursesActivity.class.getName(), i.getComponent().getClassName());
         ActivityController<CoursesActivity> c = Robolectric.buildActivity(CoursesActivity.class, i).setup();
@@ -93,14 +91,12 @@ public class CoursesTest extends AppTest {
 
         click(pageView(c.get(), false), R.id.fab_add_course);
         AddOtherCourseActivity add = next(AddOtherCourseActivity.class);
-        ((EditText) add.findViewById(R.id.et_course_name)).setText("Chess club");
-        ((EditText) add.findViewById(R.id.et_course_description)).setText("Fridays");
-        click(add.findViewById(R.id.btn_continue), 0);
+        type(add, R.id.et_course_name, "Chess club");
+        type(add, R.id.et_course_description, "Fridays");
+        click(add, R.id.btn_continue);
         assertEquals("Please select all the details", ShadowToast.getTextOfLatestToast());
-        MaterialSpinner s = add.findViewById(R.id.spinnerCategory);
-        waitFor(() -> s.getItems() != null && s.getItems().size() > 1);
-        s.getListView().performItemClick(null, 0, 0);
-        click(add.findViewById(R.id.btn_continue), 0);
+        pick(add, R.id.spinnerCategory, 1);
+        click(add, R.id.btn_continue);
         waitFor(add::isFinishing);
         c.pause().resume();
         waitFor(() -> other.getAdapter().getItemCount() == 2);
@@ -189,17 +185,15 @@ public class CoursesTest extends AppTest {
         ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", photo);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         UploadActivity a = Robolectric.buildActivity(UploadActivity.class, toUpload).setup().get();
-        MaterialSpinner type = a.findViewById(R.id.spinnerType);
-        waitFor(() -> type.getItems() != null && type.getItems().size() > 1);
-        type.getListView().performItemClick(null, 0, 0);
-        click(a.findViewById(R.id.btn_browse), 0);
+        pick(a, R.id.spinnerType, 1);
+        click(a, R.id.btn_browse);
         Intent toPicker = shadowOf(a).getNextStartedActivityForResult().intent;
         ImagePickActivity picker = Robolectric.buildActivity(ImagePickActivity.class, toPicker).setup().get();
         ((ListView) picker.findViewById(R.id.lv_files)).performItemClick(null, 0, 0);
         assertTrue(picker.isFinishing());
         shadowOf(a).receiveResult(toPicker, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-        ((EditText) a.findViewById(R.id.et_description)).setText("Board photo");
-        click(a.findViewById(R.id.btn_upload), 0);
+        type(a, R.id.et_description, "Board photo");
+        click(a, R.id.btn_upload);
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(a.isFinishing());

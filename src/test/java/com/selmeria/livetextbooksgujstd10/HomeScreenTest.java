@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,7 +39,6 @@ import com.selmeria.livetextbooksgujstd10.widgets.banner.BannerLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -61,7 +59,7 @@ public class HomeScreenTest extends AppTest {
         Activity home = home(1001, "7");
         RecyclerView rv = home.findViewById(R.id.rvSubjects);
         waitFor(() -> rv.getChildCount() == 2);
-        assertEquals("Science", ((TextView) rv.getChildAt(1).findViewById(R.id.tvSubject)).getText().toString());
+        assertEquals("Science", text(rv.getChildAt(1), R.id.tvSubject));
         rv.getChildAt(1).performClick();
         idle();
         assertEquals(102, PrefHelper.getInt(AppConstant.SSM_ID, 0));
@@ -117,7 +115,7 @@ public class HomeScreenTest extends AppTest {
         home(1004, "");
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogActivate) != null);
         Dialog restriction = ShadowDialog.getLatestDialog();
-        assertTrue(((TextView) restriction.findViewById(R.id.txtMessage)).getText().toString().contains("Please login again"));
+        assertTrue(text(restriction, R.id.txtMessage).contains("Please login again"));
         restriction.findViewById(R.id.btnDialogActivate).performClick();
         idle();
         assertEquals(0, PrefHelper.getInt(AppConstant.USER_ID, -1));
@@ -170,7 +168,7 @@ public class HomeScreenTest extends AppTest {
             home.findViewById(R.id.llReferApp).performClick();
             idle();
             Dialog d = ShadowDialog.getLatestDialog();
-            assertEquals("Enter a referral code and get 10% off", ((TextView) d.findViewById(R.id.txtMessage)).getText().toString());
+            assertEquals("Enter a referral code and get 10% off", text(d, R.id.txtMessage));
             redeem(d, " ");
             assertEquals("Please enter Referral Code", ShadowToast.getTextOfLatestToast());
             redeem(d, "NOPE");
@@ -322,7 +320,7 @@ public class HomeScreenTest extends AppTest {
 
     /** The user allows the permission in the system's dialog. */
     static void grant(Activity a, int requestCode, String permission) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
+        shadowOf(app).grantPermissions(permission);
         a.onRequestPermissionsResult(requestCode, new String[]{permission}, new int[]{PackageManager.PERMISSION_GRANTED});
         idle();
     }

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +23,6 @@ import com.selmeria.livetextbooksgujstd10.utils.PrefHelper;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,14 +55,14 @@ public class PaymentTest extends AppTest {
         waitFor(() -> rv.getChildCount() == 1);
         assertEquals("Std 10", text(pay, R.id.tvStdName));
         View card = rv.getChildAt(0);
-        assertEquals("Std 10 Complete", ((TextView) card.findViewById(R.id.tvPackageName)).getText().toString());
+        assertEquals("Std 10 Complete", text(card, R.id.tvPackageName));
         ViewGroup rows = card.findViewById(R.id.llMonthlyPackage);
         assertEquals(2, rows.getChildCount());
-        assertEquals("₹ 800.0", rowText(rows, 0, R.id.tvPackagePrice));
-        assertEquals("₹ 1000.0", rowText(rows, 0, R.id.tvOldPrice));
-        assertEquals("365 Days Access", rowText(rows, 0, R.id.tvAccessDays));
+        assertEquals("₹ 800.0", text(rows.getChildAt(0), R.id.tvPackagePrice));
+        assertEquals("₹ 1000.0", text(rows.getChildAt(0), R.id.tvOldPrice));
+        assertEquals("365 Days Access", text(rows.getChildAt(0), R.id.tvAccessDays));
         assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.tvAlreadyPurchased).getVisibility());
-        assertEquals("₹ 500.0", rowText(rows, 1, R.id.tvPackagePrice));
+        assertEquals("₹ 500.0", text(rows.getChildAt(1), R.id.tvPackagePrice));
         assertEquals(View.GONE, rows.getChildAt(1).findViewById(R.id.tvAlreadyPurchased).getVisibility());
         Dialog before = ShadowDialog.getLatestDialog();
         rows.getChildAt(0).findViewById(R.id.llBuy).performClick();
@@ -78,7 +76,7 @@ public class PaymentTest extends AppTest {
             toggle.getChildAt(positions[i]).performClick();
             idle();
             waitFor(() -> rv.getChildCount() == 1);
-            assertEquals(names[i], ((TextView) rv.getChildAt(0).findViewById(R.id.tvPackageName)).getText().toString());
+            assertEquals(names[i], text(rv.getChildAt(0), R.id.tvPackageName));
         }
     }
 
@@ -86,15 +84,15 @@ public class PaymentTest extends AppTest {
     public void checkoutWithPromoCodeUnpaidGrantsNothing() {
         Activity pay = payment();
         Dialog checkout = checkout(pay);
-        assertEquals("Std 10 Complete", ((TextView) checkout.findViewById(R.id.tvPackgeName)).getText().toString());
-        assertEquals("500.00/-", dialogText(checkout, R.id.tvTotalAmount));
+        assertEquals("Std 10 Complete", text(checkout, R.id.tvPackgeName));
+        assertEquals("500.00/-", text(checkout, R.id.tvTotalAmount));
         checkout.findViewById(R.id.tvApply).performClick();
-        assertEquals("Please enter Referral Code", dialogText(checkout, R.id.tvApplied));
+        assertEquals("Please enter Referral Code", text(checkout, R.id.tvApplied));
         promo(checkout, "OLD5");
-        waitFor(() -> dialogText(checkout, R.id.tvApplied).equals("This promo code has expired"));
+        waitFor(() -> text(checkout, R.id.tvApplied).equals("This promo code has expired"));
         promo(checkout, "STD10OFF");
-        waitFor(() -> dialogText(checkout, R.id.tvDiscount).equals("100.00/-"));
-        assertEquals("400.00/-", dialogText(checkout, R.id.tvTotalAmount));
+        waitFor(() -> text(checkout, R.id.tvDiscount).equals("100.00/-"));
+        assertEquals("400.00/-", text(checkout, R.id.tvTotalAmount));
         assertTrue(((PaymentActivity) pay).isPromoCodeApplied);
 
         int payments = count("payments");
@@ -150,7 +148,7 @@ public class PaymentTest extends AppTest {
     /** The payment screen as the home screen's activate link starts it, packages listed. */
     private static Activity payment() {
         signIn(1001, "7");
-        Activity pay = Robolectric.buildActivity(PaymentActivity.class, new Intent(RuntimeEnvironment.getApplication(), PaymentActivity.class)).setup().get();
+        Activity pay = start(PaymentActivity.class);
         RecyclerView rv = pay.findViewById(R.id.rvPackages);
         waitFor(() -> rv.getChildCount() == 1);
         return pay;
@@ -168,14 +166,6 @@ public class PaymentTest extends AppTest {
         ((EditText) d.findViewById(R.id.etPromoCode)).setText(code);
         d.findViewById(R.id.tvApply).performClick();
         idle();
-    }
-
-    private static String rowText(ViewGroup rows, int row, int id) {
-        return ((TextView) rows.getChildAt(row).findViewById(id)).getText().toString();
-    }
-
-    private static String dialogText(Dialog d, int id) {
-        return ((TextView) d.findViewById(id)).getText().toString();
     }
 
     private static int count(String list) {

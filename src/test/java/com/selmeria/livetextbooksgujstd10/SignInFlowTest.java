@@ -114,7 +114,7 @@ public class SignInFlowTest extends AppTest {
         grid.getChildAt(1).findViewById(R.id.cardView).performClick();
         idle();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(((TextView) confirm.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString().contains("Std 6"));
+        assertTrue(text(confirm, androidx.appcompat.R.id.alertTitle).contains("Std 6"));
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(83, PrefHelper.getInt(AppConstant.STD_BMS_ID, 0));
@@ -148,7 +148,7 @@ public class SignInFlowTest extends AppTest {
         click(a, R.id.tv_student);
         fillAndRegister(a);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString().contains("deleted"));
+        assertTrue(text(ShadowDialog.getLatestDialog(), android.R.id.message).contains("deleted"));
         click(a, R.id.btnNext);
         lookUp(a, "9000000003");
         click(a, R.id.tv_student);

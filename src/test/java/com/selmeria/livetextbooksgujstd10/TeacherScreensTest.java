@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
-import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.selmeria.livetextbooksgujstd10.activities.*;
 import com.selmeria.livetextbooksgujstd10.utils.AppConstant;
 import com.selmeria.livetextbooksgujstd10.utils.PrefHelper;
@@ -26,14 +25,6 @@ public class TeacherScreensTest extends AppTest {
         PrefHelper.setInt(AppConstant.USER_ID, 1002);
         PrefHelper.setString(AppConstant.SCHOOL_ID, "7");
         PrefHelper.setInt(AppConstant.USER_TYPE, 1);
-    }
-
-    /** Picks item i of a spinner still on its first item, as a tap in its drop-down does. */
-    private void pick(Activity a, int id, int i) {
-        MaterialSpinner s = a.findViewById(id);
-        waitFor(() -> s.getItems() != null && s.getItems().size() > i);
-        s.getListView().performItemClick(null, i - 1, 0);
-        idle();
     }
 
     @Test
