@@ -328,6 +328,7 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
                         ProcessDialog.dismiss();
                         edtMobileNo.setEnabled(false);
                         btnNext.setImageDrawable(getResources().getDrawable(R.drawable.ic_edit_mobile));
+                        ((TextView) findViewById(R.id.tvNext)).setText(R.string.edit);
                         btnNext.setTag("1");
                         userId = res.getIClassUserId();
                         llDetails.setVisibility(View.VISIBLE);
@@ -390,6 +391,7 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
             edtMobileNo.setEnabled(true);
 
             btnNext.setImageDrawable(getResources().getDrawable(R.drawable.ic_check));
+            ((TextView) findViewById(R.id.tvNext)).setText(R.string.next);
             btnNext.setTag("0");
             llDetails.setVisibility(View.GONE);
             edtSchoolName.setText("");
