@@ -36,7 +36,9 @@ import java.util.Random;
 
 /**
  * Each intent is handled on one worker thread, one at a time, and the fields below are overwritten
- * per intent, so they only describe the upload in progress.
+ * per intent. A transfer goes on after its intent is handled, so its listener keeps copies of its
+ * own upload's values and hands them to the methods below, whose parameters of the same names hide
+ * the fields.
  */
 public class BackgroundNotificationService extends IntentService {
     private static final String ACTION_FOO = "com.selmeria.livetextbooksgujstd10.action.FOO";
@@ -109,7 +111,7 @@ public class BackgroundNotificationService extends IntentService {
         uploadWithTransferUtility();
     }
 
-    private void updateNotification(int progress) {
+    private void updateNotification(NotificationCompat.Builder notificationBuilder, int NOTIFICATION_ID, int progress) {
         // Progress is a percentage against a fixed maximum of 100, and the bar becomes determinate
         // from the first call.
         notificationBuilder.setProgress(100, progress, false);
@@ -130,21 +132,22 @@ public class BackgroundNotificationService extends IntentService {
 
     /**
      * The ongoing notification is cancelled and reposted with setOngoing(false) and setProgress(0,
-     * 0, false), which removes the bar and lets the user dismiss it.
+     * 0, false), which removes the bar and lets the user dismiss it; its text tells whether the
+     * upload succeeded.
      */
-    private void onDownloadComplete(boolean isComplete) {
+    private void onDownloadComplete(NotificationCompat.Builder notificationBuilder, int NOTIFICATION_ID, boolean isComplete) {
         sendProgressUpdate(isComplete);
         notificationBuilder.setSmallIcon(android.R.drawable.stat_sys_upload_done);
         notificationBuilder.setOngoing(false);
         notificationManager.cancel(NOTIFICATION_ID);
         notificationBuilder.setProgress(0, 0, false);
-        notificationBuilder.setContentText("File Uploaded");
+        notificationBuilder.setContentText(isComplete ? "File Uploaded" : "Upload failed");
         notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build());
     }
 
     @Override
     public void onTaskRemoved(Intent rootIntent) {
-        notificationManager.cancel(0);
+        notificationManager.cancel(NOTIFICATION_ID);
     }
 
     public void uploadWithTransferUtility() {
@@ -169,17 +172,21 @@ public class BackgroundNotificationService extends IntentService {
             filePathPass = PrefHelper.getInt(AppConstant.USER_ID, 0) + "_" + System.currentTimeMillis() + ".png";
         }
 
+        // This upload's values, which the next intent overwrites in the fields before this transfer ends.
+        final String key = dynamicPath + fileMimeType + filePathPass, path = filePath, courseId = CourseId, ssmId = SSMID, chapterId = ChapterID, topicId = TopicID, title = mediaTitle, description = Description;
+        final int type = typePosition, notificationId = NOTIFICATION_ID;
+        final NotificationCompat.Builder builder = notificationBuilder;
         // The object is stored with a public-read ACL.
-        TransferObserver uploadObserver = transferUtility.upload("schoolchannel/de/" + dynamicPath + fileMimeType + filePathPass, uploadFile, CannedAccessControlList.PublicRead);
+        TransferObserver uploadObserver = transferUtility.upload("schoolchannel/de/" + key, uploadFile, CannedAccessControlList.PublicRead);
         uploadObserver.setTransferListener(new TransferListener() {
             @Override
             public void onStateChanged(int id, TransferState state) {
                 // Only COMPLETED triggers registration with the API, which receives the key
                 // without the "schoolchannel/de/" prefix. Other states are ignored.
                 if (TransferState.COMPLETED == state) {
-                    Log.d("NotificationService", "onAWSPath: " + "https://datastore.example/schoolchannel/de/" + dynamicPath + fileMimeType + filePathPass);
+                    Log.d("NotificationService", "onAWSPath: " + "https://datastore.example/schoolchannel/de/" + key);
                     try {
-                        uplaoding(dynamicPath + fileMimeType + filePathPass);
+                        uplaoding(key, type, path, courseId, ssmId, chapterId, topicId, title, description, builder, notificationId);
                     } catch (IOException e) {
                         // The listener cannot throw checked exceptions, so the IOException is
                         // rethrown unchecked.
@@ -195,25 +202,33 @@ public class BackgroundNotificationService extends IntentService {
                 // For example, 512 of 2048 bytes gives 25. Float division does not throw when
                 // bytesTotal is 0, and 0/0 gives NaN, which casts to 0.
                 progress = percentage;
-                updateNotification(progress);
+                updateNotification(builder, notificationId, progress);
                 Log.d("NotificationService", "onAWSProcess: " + "ID:" + id + " bytesCurrent: " + bytesCurrent + " bytesTotal: " + bytesTotal + " " + percentage + "%");
             }
 
             @Override
             public void onError(int id, Exception ex) {
                 Toast.makeText(BackgroundNotificationService.this, ex.getMessage(), Toast.LENGTH_SHORT).show();
+                onDownloadComplete(builder, notificationId, false);
             }
         });
     }
 
-    private void uplaoding(String idealDataStorePath) throws IOException {
+    private void uplaoding(String idealDataStorePath, int typePosition, String filePath, String CourseId, String SSMID, String ChapterID,
+                           String TopicID, String mediaTitle, String Description, NotificationCompat.Builder notificationBuilder, int NOTIFICATION_ID) throws IOException {
         String file_duration = "";
-        // Duration is read only for video and audio; other types send an empty duration.
+        // Duration is read only for video and audio; other types, and a file whose duration cannot
+        // be read, send an empty duration.
         if (typePosition == 2 || typePosition == 3) {
             MediaMetadataRetriever metadataRetriever = new MediaMetadataRetriever();
-            metadataRetriever.setDataSource(filePath);
-            file_duration = Utils.myTime(Long.parseLong(metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)));
-            metadataRetriever.release();
+            try {
+                metadataRetriever.setDataSource(filePath);
+                file_duration = Utils.myTime(Long.parseLong(metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)));
+            } catch (RuntimeException e) {
+                // The duration stays empty.
+            } finally {
+                metadataRetriever.release();
+            }
         }
 
         AppApiHelper appApiHelper = new AppApiHelper();
@@ -229,16 +244,17 @@ public class BackgroundNotificationService extends IntentService {
                 mediaTitle,
                 Description)
                 .subscribe(uploadResponse -> {
-                    // A 200 response and an error both end the notification, but any other
-                    // response code leaves it ongoing.
+                    // Only a 200 response ends the notification as uploaded; any other response
+                    // code and an error end it as failed.
                     if (uploadResponse.getResponseCode().longValue() == 200L) {
-                        onDownloadComplete(true);
+                        onDownloadComplete(notificationBuilder, NOTIFICATION_ID, true);
                         Log.v("Service Success", "Service Success " + TopicID);
                     } else {
+                        onDownloadComplete(notificationBuilder, NOTIFICATION_ID, false);
                         Log.v("Service Success", "Success Failed" + TopicID);
                     }
                 }, throwable -> {
-                    onDownloadComplete(true);
+                    onDownloadComplete(notificationBuilder, NOTIFICATION_ID, false);
                     Log.v("Service Error", "Error " + throwable.getLocalizedMessage());
                 });
     }
@@ -258,13 +274,13 @@ public class BackgroundNotificationService extends IntentService {
             // Calculate progress
             progress = (int) ((double) (total * 100) / fileLength);
             // Update notification with progress
-            updateNotification(progress);
+            updateNotification(notificationBuilder, NOTIFICATION_ID, progress);
             // Write to output stream
             outputStream.write(buffer, 0, count);
             downloadComplete = true;
         }
         // Indicate download completion
-        onDownloadComplete(downloadComplete);
+        onDownloadComplete(notificationBuilder, NOTIFICATION_ID, downloadComplete);
         outputStream.flush();
         outputStream.close();
         inputStream.close();

@@ -5,27 +5,45 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.*;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.*;
 import com.selmeria.livetextbooksgujstd10.activities.*;
+import com.selmeria.livetextbooksgujstd10.adapters.DeviceListAdapter;
+import com.selmeria.livetextbooksgujstd10.adapters.MyCousesListAdapter;
+import com.selmeria.livetextbooksgujstd10.adapters.StoreLocatorListAdapter;
+import com.selmeria.livetextbooksgujstd10.adapters.ViewProfileAdapter;
+import com.selmeria.livetextbooksgujstd10.models.MyCoursesListRes;
 import com.selmeria.livetextbooksgujstd10.models.OTPRequest;
+import com.selmeria.livetextbooksgujstd10.models.StoreLocatorListRes;
 import com.selmeria.livetextbooksgujstd10.models.UploadResponse;
+import com.selmeria.livetextbooksgujstd10.models.ViewProfileResponse;
 import com.selmeria.livetextbooksgujstd10.network.AppApiHelper;
 import com.selmeria.livetextbooksgujstd10.utils.AppConstant;
 import com.selmeria.livetextbooksgujstd10.utils.PrefHelper;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+
+import retrofit2.Response;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -168,6 +186,123 @@ public class AccountScreensTest extends AppTest {
         restore(card, saved);
         JsonArray packages = server().data().getAsJsonArray("userPackages");
         packages.remove(packages.size() - 1);
+    }
+
+    @Test
+    public void rowTapsHandTheirListenerTheShownList() {
+        Activity a = start(ProfileActivity.class);
+        Gson gson = new Gson();
+        List<Object> got = new ArrayList<>();
+        ArrayList<MyCoursesListRes.UserPackages> packages = new ArrayList<>(Arrays.asList(gson.fromJson(
+                "[{\"PackageName\":\"Maths\",\"StartDate\":\"2024-06-01T00:00:00\",\"EndDate\":\"2025-06-01T00:00:00\"}]", MyCoursesListRes.UserPackages[].class)));
+        click(row(list(a, new MyCousesListAdapter(a, packages, new MyCousesListAdapter.ItemListener() {
+            public void onItemClick(ArrayList<MyCoursesListRes.UserPackages> item) { got.add(item); }
+            public void onItemClickForRefund(int position) { }
+            public void onItemClickForDeactivate(int uniquePkgID) { }
+        })), 0), 0);
+        ArrayList<StoreLocatorListRes> stores = new ArrayList<>(Arrays.asList(gson.fromJson(
+                "[{\"StoreName\":\"Vidya Stationers\",\"Address\":\"Surat\",\"Distance\":\"1.5\"}]", StoreLocatorListRes[].class)));
+        click(row(list(a, new StoreLocatorListAdapter(a, stores, new StoreLocatorListAdapter.ItemListener() {
+            public void onItemClick(ArrayList<StoreLocatorListRes> item) { got.add(item); }
+            public void onItemClickRedirection(StoreLocatorListRes item) { }
+        })), 0), 0);
+        assertEquals(Arrays.asList(packages, stores), got);
+    }
+
+    @Test
+    public void progressBarShowsItsSubjectsPercentAfterRebinding() {
+        ViewProfileResponse.Progress maths = new ViewProfileResponse.Progress();
+        maths.setSubjectName("Maths");
+        maths.setProgressPercentage("40");
+        Activity a = start(ProfileActivity.class);
+        ViewProfileAdapter adapter = new ViewProfileAdapter(a, Arrays.asList(maths));
+        ViewProfileAdapter.ViewHolder h = adapter.createViewHolder(new FrameLayout(a), 0);
+        adapter.bindViewHolder(h, 0);
+        adapter.bindViewHolder(h, 0);
+        Canvas c = new Canvas(Bitmap.createBitmap(200, 20, Bitmap.Config.ARGB_8888));
+        h.numberProgressBar.draw(c);
+        assertEquals("40%", shadowOf(c).getDrawnTextEvent(0).text);
+    }
+
+    @Test
+    public void devicesShowOnlyTheirOwnTickWhileScrolling() {
+        JsonArray devices = user(1003).getAsJsonArray("Devices"), saved = devices.deepCopy();
+        for (long id = 10; id < 30; id++) {
+            JsonObject d = devices.get(0).getAsJsonObject().deepCopy();
+            d.addProperty("DeviceInfoId", id);
+            devices.add(d);
+        }
+        Activity a = start(LogoutDeviceActivity.class, "userId", 1003, "mobile", "9000000003");
+        RecyclerView rv = a.findViewById(R.id.rv_devices);
+        waitFor(() -> rv.getAdapter() != null);
+        user(1003).add("Devices", saved);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(150, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 150);
+        rv.getChildAt(0).performClick();
+        for (int step = 0; step < 40; step++) {
+            for (int i = 0; i < rv.getChildCount(); i++) {
+                assertEquals(rv.getChildAdapterPosition(rv.getChildAt(i)) == 0, ((CheckBox) rv.getChildAt(i)).isChecked());
+            }
+            rv.scrollBy(0, 40);
+        }
+        assertEquals(Arrays.asList(2L), ((DeviceListAdapter) rv.getAdapter()).getDevice());
+    }
+
+    /** A list of the adapter's rows, as a screen holds one. */
+    static RecyclerView list(Activity a, RecyclerView.Adapter<?> adapter) {
+        RecyclerView rv = new RecyclerView(a);
+        rv.setLayoutManager(new LinearLayoutManager(a));
+        rv.setAdapter(adapter);
+        return rv;
+    }
+
+    @Test
+    public void profileSaveThatTheServerFailsLeavesTheScreenAsItWas() {
+        signedIn(1003, "Ravi Desai", "9000000003");
+        Activity a = start(ProfileActivity.class);
+        click(a, R.id.ivEditPro);
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.edtFullNameP)).setText("Ravi D. Desai");
+        serverFails(true);
+        try {
+            d.findViewById(R.id.btnEdtNxt).performClick();
+            waitFor(() -> a.getString(R.string.msgProblemWithRequest).equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            serverFails(false);
+        }
+        assertEquals("Ravi Desai", text(a, R.id.tvUserName));
+    }
+
+    @Test
+    public void profileEditDoesNotPrefillTheEmailPlaceholder() {
+        signedIn(1003, "Ravi Desai", "9000000003");
+        ProfileActivity a = start(ProfileActivity.class);
+        // a profile reply without an email shows the placeholder
+        a.onApiResponse(null, Response.<Object>success(new Gson().fromJson(
+                "{\"ResponseCode\":200,\"profile\":{\"FullName\":\"Ravi Desai\",\"MobileNo\":\"9000000003\"},\"progress\":[]}", ViewProfileResponse.class)), 1022);
+        assertEquals("Enter Email", text(a, R.id.tvEmailId));
+        click(a, R.id.ivEditPro);
+        assertEquals("", text(ShadowDialog.getLatestDialog(), R.id.edtEmailIdP));
+    }
+
+    @Test
+    public void logoutAndAccountDeletionClearTheWholeTask() {
+        JsonObject saved = user(1005).deepCopy();
+        signedIn(1005, "Nisha Joshi", "9000000005");
+        Activity s = start(SettingsActivity.class);
+        click(s, R.id.llSignOut);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, next().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        signedIn(1005, "Nisha Joshi", "9000000005");
+        click(s, R.id.llDeleteAccount);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "Your account has been deleted".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        Intent splash = next();
+        restore(user(1005), saved);
+        assertEquals(SplashScreenActivity.class.getName(), splash.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, splash.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
     }
 
     static void signedIn(int id, String name, String mobile) {

@@ -229,6 +229,15 @@ public abstract class AppTest {
         return null;
     }
 
+    /** While on, the stand-in answers every API request with HTTP 500 (its user list holds an entry it cannot read). */
+    static void serverFails(boolean on) {
+        synchronized (server()) {
+            com.google.gson.JsonArray users = server().data().getAsJsonArray("users");
+            if (on) users.add("unreadable");
+            else users.remove(users.size() - 1);
+        }
+    }
+
     /** Puts a store entry back as it was saved. */
     static void restore(JsonObject o, JsonObject saved) {
         for (String key : new ArrayList<>(o.keySet())) o.remove(key);

@@ -13,8 +13,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selmeria.livetextbooksgujstd10.activities.*;
+import com.selmeria.livetextbooksgujstd10.adapters.TopicListAdapter;
 import com.selmeria.livetextbooksgujstd10.fragments.BottomSheetFragment;
 import com.selmeria.livetextbooksgujstd10.fragments.BottomSheetQRFragment;
+import com.selmeria.livetextbooksgujstd10.models.GetTopicListRes;
 import com.selmeria.livetextbooksgujstd10.utils.AppConstant;
 import com.selmeria.livetextbooksgujstd10.utils.PrefHelper;
 import com.selmeria.livetextbooksgujstd10.utils.StorageUtil;
@@ -183,6 +185,43 @@ public class ContentTest extends AppTest {
         assertArrayEquals(video, Files.readAllBytes(new File(played.getPath()).toPath()));
     }
 
+    /** Seven downloads of a topic: six go out at once; when those six fail, the seventh still goes out. A start with nothing queued stops cleanly. */
+    @Test
+    public void failedDownloadsMakeWayForTheRestAndAnIdleServiceStops() {
+        DownloadService.myQueue = null;
+        DownloadService.downloadList = null;
+        DownloadService.index = DownloadService.listSize = 0;
+        Robolectric.buildService(DownloadService.class).create().startCommand(0, 1).destroy();
+
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        RecyclerView rv = topics(0).findViewById(R.id.rvTopics);
+        for (int k = 0; k < 7; k++) click(row(rv, 1), R.id.llDownload);
+        Robolectric.buildService(DownloadService.class).create().startCommand(0, 1);
+        ShadowDownloadManager dm = shadowOf(app.getSystemService(DownloadManager.class));
+        assertEquals(6, DownloadService.myQueue.size());
+        for (long id : new java.util.ArrayList<>(DownloadService.myQueue)) {
+            shadowOf(dm.getRequest(id)).setStatus(DownloadManager.STATUS_FAILED);
+            app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+            idle();
+        }
+        assertEquals(1, DownloadService.myQueue.size());
+        assertNotNull(dm.getRequest(DownloadService.myQueue.get(0)));
+    }
+
+    @Test
+    public void rowsOfferOnlyWhatTheirFilesHave() {
+        TopicListActivity t = topics(0);
+        IdealTopicFileListActivity v = tap(t, R.id.rvTopics, 1, R.id.llVideo, IdealTopicFileListActivity.class);
+        assertEquals(View.GONE, row(v.findViewById(R.id.rv_files), 0).findViewById(R.id.llDownload).getVisibility());
+
+        // A topic that the answer sends with videos alone.
+        RecyclerView rv = t.findViewById(R.id.rvTopics);
+        rv.setAdapter(new TopicListAdapter(t, new java.util.ArrayList<>(java.util.Arrays.asList(new com.google.gson.Gson().fromJson(
+                "[{\"TopicName\":\"Sets\",\"SSMID\":101,\"VideoFiles\":[{\"MFID\":1,\"Title\":\"Sets\"}]}]", GetTopicListRes.Videos[].class))), t));
+        assertEquals(View.VISIBLE, row(rv, 0).findViewById(R.id.llVideo).getVisibility());
+        assertEquals(View.GONE, row(rv, 0).findViewById(R.id.llAudio).getVisibility());
+    }
+
     @Test
     public void vimeoPageLoadsAndMarksTheFilePlaying() {
         IdealTopicFileListActivity f = tap(topics(0), R.id.rvTopics, 0, R.id.llVideo, IdealTopicFileListActivity.class);
@@ -193,6 +232,13 @@ public class ContentTest extends AppTest {
         VimeoVideoActivity none = Robolectric.buildActivity(VimeoVideoActivity.class, new Intent(app, VimeoVideoActivity.class).putExtra("MFVimeoPath", "").putExtra("SSMID", 101)).setup().get();
         assertTrue(none.isFinishing());
         assertEquals("Vimeo Path is not available", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void vimeoPageOpenedByLinkPlaysTheLinkedVideo() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("http://school.example/redirect.html?76979871")).setClass(app, VimeoVideoActivity.class);
+        VimeoVideoActivity v = Robolectric.buildActivity(VimeoVideoActivity.class, link).setup().get();
+        assertEquals(server().url() + "vimeoplayer/vimeo.html?76979871&0", shadowOf((WebView) v.findViewById(R.id.wvVimeo)).getLastLoadedUrl());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.selmeria.livetextbooksgujstd10;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -13,11 +14,14 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.selmeria.livetextbooksgujstd10.activities.*;
 import com.selmeria.livetextbooksgujstd10.filepicker.ImagePickActivity;
 import com.selmeria.livetextbooksgujstd10.utils.AppConstant;
+import com.selmeria.livetextbooksgujstd10.utils.AwsUtil;
+import com.selmeria.livetextbooksgujstd10.utils.Constants;
 import com.selmeria.livetextbooksgujstd10.utils.PrefHelper;
 
 import org.junit.Test;
@@ -30,6 +34,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -218,5 +223,79 @@ public class CoursesTest extends AppTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> files.getAdapter().getItemCount() == 0);
         assertNull(find("files", "Description", "Board photo"));
+    }
+
+    /** Picks a picture on the upload screen of chapter 201 of the course and confirms; returns the upload service's intent. */
+    private static Intent upload(String courseId, String description) throws Exception {
+        File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/board.png");
+        photo.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", photo);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        UploadActivity a = start(UploadActivity.class, "SSMID", "101", "ChapterID", "201", "TopicID", "0", "CourseId", courseId, "TitleName", "Real Numbers");
+        pick(a, R.id.spinnerType, 1);
+        click(a, R.id.btn_browse);
+        Intent toPicker = shadowOf(a).getNextStartedActivityForResult().intent;
+        ImagePickActivity picker = Robolectric.buildActivity(ImagePickActivity.class, toPicker).setup().get();
+        ((ListView) picker.findViewById(R.id.lv_files)).performItemClick(null, 0, 0);
+        shadowOf(a).receiveResult(toPicker, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        type(a, R.id.et_description, description);
+        click(a, R.id.btn_upload);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        return shadowOf(app).getNextStartedService();
+    }
+
+    /** Whether upload notifications are shown and each has ended with the text. */
+    private static boolean uploadsEnded(String text) {
+        List<Notification> all = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
+        return !all.isEmpty() && all.stream().allMatch(n -> text.equals(n.extras.getString("android.text")));
+    }
+
+    @Test
+    public void secondUploadStartedBeforeTheFirstEndsLeavesTheFirstItsOwn() throws Exception {
+        as(1002, 1);
+        Intent first = upload("601", "First photo"), second = upload("601", "Second photo");
+        BackgroundNotificationService s = Robolectric.buildIntentService(BackgroundNotificationService.class, first).handleIntent().get();
+        s.onHandleIntent(second);
+        try {
+            waitFor(() -> find("files", "Description", "First photo") != null && find("files", "Description", "Second photo") != null);
+            waitFor(() -> uploadsEnded("File Uploaded"));
+        } finally {
+            find("files", "Description", "First photo", true);
+            find("files", "Description", "Second photo", true);
+            find("files", "Description", "Second photo", true);
+        }
+    }
+
+    @Test
+    public void uploadThatFailsEndsItsNotificationAsFailed() throws Exception {
+        as(1002, 1);
+        NotificationManager nm = app.getSystemService(NotificationManager.class);
+        // the server fails while registering the stored file
+        JsonElement files;
+        synchronized (server()) {
+            files = server().data().remove("files");
+        }
+        try {
+            Robolectric.buildIntentService(BackgroundNotificationService.class, upload("601", "Unregistered photo")).handleIntent();
+            waitFor(() -> uploadsEnded("Upload failed"));
+        } finally {
+            synchronized (server()) {
+                server().data().add("files", files);
+            }
+        }
+        // the course is gone by the time the file is stored
+        nm.cancelAll();
+        Robolectric.buildIntentService(BackgroundNotificationService.class, upload("699", "Photo of a removed course")).handleIntent();
+        waitFor(() -> uploadsEnded("Upload failed"));
+        // the storage cannot be reached
+        nm.cancelAll();
+        AwsUtil.getS3Client().setEndpoint("http://127.0.0.1:1/s3/");
+        try {
+            Robolectric.buildIntentService(BackgroundNotificationService.class, upload("601", "Lost photo")).handleIntent();
+            waitFor(() -> uploadsEnded("Upload failed"));
+        } finally {
+            AwsUtil.getS3Client().setEndpoint(Constants.SERVER_URL + "s3/");
+        }
     }
 }

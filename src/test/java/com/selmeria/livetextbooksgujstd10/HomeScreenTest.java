@@ -39,8 +39,10 @@ import com.selmeria.livetextbooksgujstd10.widgets.banner.BannerLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -134,6 +136,13 @@ public class HomeScreenTest extends AppTest {
         home(1001, "7");
         long year = System.currentTimeMillis() + 299L * 24 * 3600 * 1000;
         waitFor(() -> PrefHelper.getLong(AppConstant.ACTIVATED_EXPIRED_DATE_IN_MILLIS, 0) > year);
+    }
+
+    @Test
+    public void requestAndResponseBodiesStayOutOfTheLog() {
+        home(1001, "7");
+        waitFor(() -> PrefHelper.getLong(AppConstant.ACTIVATED_EXPIRED_DATE_IN_MILLIS, 0) > 0);
+        assertTrue(ShadowLog.getLogsForTag("OkHttp").stream().noneMatch(l -> l.msg.contains("UserId") || l.msg.contains("UserPackages")));
     }
 
     @Test
@@ -304,6 +313,16 @@ public class HomeScreenTest extends AppTest {
         } finally {
             user(1002).remove("Deleted");
         }
+    }
+
+    @Test
+    public void recreatedHomeListensForTimeChangesOnce() {
+        signIn(1001, "7");
+        ActivityController<Dash2Activity> c = Robolectric.buildActivity(Dash2Activity.class).setup();
+        waitFor(() -> ((RecyclerView) c.get().findViewById(R.id.rvSubjects)).getChildCount() == 2);
+        c.recreate();
+        waitFor(() -> ((RecyclerView) c.get().findViewById(R.id.rvSubjects)).getChildCount() == 2);
+        assertEquals(1, shadowOf(app).getRegisteredReceivers().stream().filter(r -> r.intentFilter.hasAction(Intent.ACTION_TIME_TICK)).count());
     }
 
     private static String message() {

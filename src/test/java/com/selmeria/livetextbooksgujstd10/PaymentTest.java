@@ -17,6 +17,9 @@ import com.razorpay.PaymentSwitch;
 import com.selmeria.livetextbooksgujstd10.activities.Dash2Activity;
 import com.selmeria.livetextbooksgujstd10.activities.DonatePaymentActivity;
 import com.selmeria.livetextbooksgujstd10.activities.PaymentActivity;
+import com.selmeria.livetextbooksgujstd10.api.RestClient;
+import com.selmeria.livetextbooksgujstd10.models.PackagesListReq;
+import com.selmeria.livetextbooksgujstd10.models.PackagesListRes;
 import com.selmeria.livetextbooksgujstd10.utils.AppConstant;
 import com.selmeria.livetextbooksgujstd10.utils.PrefHelper;
 
@@ -25,6 +28,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -78,6 +84,17 @@ public class PaymentTest extends AppTest {
             waitFor(() -> rv.getChildCount() == 1);
             assertEquals(names[i], text(rv.getChildAt(0), R.id.tvPackageName));
         }
+    }
+
+    @Test
+    public void packagesListOfStandardSerializes() throws Exception {
+        PackagesListReq req = new PackagesListReq();
+        req.setAndroid("13");
+        req.setUserId("1001");
+        req.setStdId("41");
+        PackagesListRes res = RestClient.getApiClient().getPackagesList(req).execute().body().get(0);
+        assertFalse(res.geteLearnPackages().get(0).getPackageList().isEmpty());
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(res);
     }
 
     @Test

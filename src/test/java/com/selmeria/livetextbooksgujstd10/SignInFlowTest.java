@@ -2,8 +2,11 @@ package com.selmeria.livetextbooksgujstd10;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -41,6 +44,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -223,6 +227,42 @@ public class SignInFlowTest extends AppTest {
         click(v, R.id.ivChangeNumber);
         assertEquals(SignInActivity.class.getName(), shadowOf(v).getNextStartedActivity().getComponent().getClassName());
         assertTrue(v.isFinishing());
+    }
+
+    @Test
+    public void userTypeIsAskedAgainAfterEditingAPasswordUsersNumber() {
+        Activity a = startApp();
+        lookUp(a, "9000000002");
+        click(a, R.id.btnNext);
+        lookUp(a, "9000000001");
+        fillAndRegister(a);
+        assertEquals("Please select user type", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).peekNextStartedActivity());
+    }
+
+    @Test
+    public void resendComesBackWhenItFailsOrTheNetworkIsOff() {
+        Activity a = startApp();
+        lookUp(a, "9100000027");
+        type(a, R.id.edtFullName, "Tara Vyas");
+        type(a, R.id.edtSchoolName, "River School");
+        click(a, R.id.tv_student);
+        fillAndRegister(a);
+        Activity v = verification(a);
+        View resend = v.findViewById(R.id.btnResendOTP);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        serverFails(true);
+        try {
+            resend.performClick();
+            waitFor(() -> resend.getVisibility() == View.VISIBLE);
+        } finally {
+            serverFails(false);
+        }
+        for (NetworkInfo network : ((ConnectivityManager) v.getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo()) {
+            shadowOf(network).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+        }
+        click(resend, 0);
+        assertEquals(View.VISIBLE, resend.getVisibility());
     }
 
     @Test

@@ -3,7 +3,11 @@ package com.selmeria.livetextbooksgujstd10;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
+import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.VideoView;
 
@@ -13,8 +17,10 @@ import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerView;
 import com.selmeria.livetextbooksgujstd10.activities.*;
 import com.selmeria.livetextbooksgujstd10.adapters.ViewPagerSliderAdapter;
 import com.selmeria.livetextbooksgujstd10.fragments.ImageFragment;
+import com.selmeria.livetextbooksgujstd10.widgets.TouchPaintDrawView;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -78,6 +84,31 @@ public class ViewersTest extends AppTest {
         assertEquals("mailto:help@school.example", mail.getDataString());
         shadowOf(wv).getWebViewClient().shouldOverrideUrlLoading(wv, "tel:123");
         assertEquals(Intent.ACTION_DIAL, shadowOf(app).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void clearedDrawingLeavesAnEmptyPicture() {
+        TouchPaintDrawView v = new TouchPaintDrawView(app);
+        v.layout(0, 0, 100, 100);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, action == MotionEvent.ACTION_DOWN ? 10 : 90, 50, 0));
+        }
+        assertNotEquals(0, frame(v).getPixel(50, 50));
+        v.deleteAll();
+        Bitmap shown;
+        do {
+            shadowOf(v).clearWasInvalidated();
+            shown = frame(v);
+        } while (shadowOf(v).wasInvalidated());
+        assertEquals(0, shown.getPixel(50, 50));
+    }
+
+    /** The view drawn as its window draws it, for as long as it asks to be drawn again. */
+    private static Bitmap frame(View v) {
+        Bitmap b = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(b));
+        return b;
     }
 
     @Test

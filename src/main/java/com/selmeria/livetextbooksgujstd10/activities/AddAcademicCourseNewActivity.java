@@ -142,11 +142,13 @@ public class AddAcademicCourseNewActivity extends BaseActivity {
             spinnerSemester.setSelectedIndex(0);
             spinnerSemester.setTextColor(getResources().getColor(R.color.black));
             spinnerSemester.setTextSize(16);
-            // Replaces the subject list before the request so that subjects from an earlier
-            // semester are not kept.
+            // Empties the subject list and spinner and clears the chosen subject before the
+            // request, so that subjects from an earlier semester are not kept.
             spinnerSemester.setOnItemSelectedListener((spinner, position, id, item) -> {
                 semesterID = semesterArrayList.get(position).getSemesterId();
                 subjectArrayList = new ArrayList<>();
+                subjectID = 0;
+                displaySubjectDialog();
                 getSubjectList(semesterID);
             });
         }
@@ -166,11 +168,14 @@ public class AddAcademicCourseNewActivity extends BaseActivity {
         spinnerStandard.setSelectedIndex(0);
         spinnerStandard.setTextColor(getResources().getColor(R.color.black));
         spinnerStandard.setTextSize(16);
-        // Picking a standard resets the semester list and requests it again. Picking the
-        // placeholder requests with standard ID 0.
+        // Picking a standard empties the semester list and spinner, clears the chosen semester
+        // and subject, and requests the semesters again. Picking the placeholder requests with
+        // standard ID 0.
         spinnerStandard.setOnItemSelectedListener((spinner, position, id, item) -> {
             standardID = standardArrayList.get(position).getStandardId();
             semesterArrayList = new ArrayList<>();
+            semesterID = subjectID = 0;
+            displaySemesterDialog();
             callGetSemesterListAPI();
         });
     }
@@ -188,11 +193,13 @@ public class AddAcademicCourseNewActivity extends BaseActivity {
         spinnerMedium.setSelectedIndex(0);
         spinnerMedium.setTextColor(getResources().getColor(R.color.black));
         spinnerMedium.setTextSize(16);
-        // Picking a medium resets the standard list and requests it for this medium. The
-        // placeholder sends medium ID 0.
+        // Picking a medium empties the standard list and spinner, clears every choice below it,
+        // and requests the standards for this medium. The placeholder sends medium ID 0.
         spinnerMedium.setOnItemSelectedListener((spinner, position, id, item) -> {
             mediumID = mediumArrayList.get(position).getMediumId();
             standardArrayList = new ArrayList<>();
+            standardID = semesterID = subjectID = 0;
+            displayStandardDialog();
             callGetStandardListAPI();
         });
     }
@@ -211,11 +218,13 @@ public class AddAcademicCourseNewActivity extends BaseActivity {
         spinnerBoard.setSelectedIndex(0);
         spinnerBoard.setTextColor(getResources().getColor(R.color.black));
         spinnerBoard.setTextSize(16);
-        // Picking a board resets the medium list and requests it for this board. The placeholder
-        // sends board ID 0.
+        // Picking a board empties the medium list and spinner, clears every choice below it,
+        // and requests the mediums for this board. The placeholder sends board ID 0.
         spinnerBoard.setOnItemSelectedListener((spinner, position, id, item) -> {
             boardID = boardArrayList.get(position).getBoardId();
             mediumArrayList = new ArrayList<>();
+            mediumID = standardID = semesterID = subjectID = 0;
+            displayMediumDialog();
             callGetMediumListAPI();
         });
 
@@ -397,7 +406,7 @@ public class AddAcademicCourseNewActivity extends BaseActivity {
     @Override
     public void onApiError(Call<Object> call, Object errorObject, int requestCode) {
         super.onApiError(call, errorObject, requestCode);
-        if (requestCode == 1090) {
+        if (requestCode == 9890) {
             Toast.makeText(this, "BMS List not available", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(this, "" + errorObject.toString(), Toast.LENGTH_SHORT).show();
@@ -418,7 +427,8 @@ public class AddAcademicCourseNewActivity extends BaseActivity {
             appApiHelper.getSubject(String.valueOf(semesterID)).subscribe(
                     subjectArrayList -> {
                         ProcessDialog.dismiss();
-                        // An empty result leaves the subject spinner as it was.
+                        // An empty result leaves the subject spinner as the semester pick left
+                        // it, with only its placeholder.
                         if (subjectArrayList.size() != 0) {
                             AddAcademicCourseNewActivity.this.subjectArrayList = subjectArrayList;
                             displaySubjectDialog();

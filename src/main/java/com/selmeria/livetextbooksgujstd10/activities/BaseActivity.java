@@ -205,7 +205,7 @@ public class BaseActivity extends AppCompatActivity implements BackPressedEventL
             // are found, otherwise the earlier value stays.
             if (getfile(root).size() > 0) {
 
-                strFileList = TextUtils.join(",", getfile(root));
+                strFileList = TextUtils.join(",", fileList);
                 // Quotes added in getfile() are stripped after joining, e.g. 'a.mp4','b.mp4'
                 // becomes a.mp4,b.mp4.
                 strFileList = strFileList.replace("'", "");

@@ -34,6 +34,8 @@ import com.selmeria.livetextbooksgujstd10.widgets.ProcessDialog;
 import java.lang.reflect.Type;
 import java.util.List;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Lists the files of one chapter, received as JSON, and acts as both the delete and the share
  * listener for the adapter.
@@ -51,6 +53,7 @@ public class ChapterViewFilesActivity extends AppCompatActivity implements Delet
     private String fileType = "";
     private FileListAdapter mFileListAdapter;
     private String TitleName;
+    private Disposable deleteRequest;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -98,7 +101,7 @@ public class ChapterViewFilesActivity extends AppCompatActivity implements Delet
         if (NetUtils.isNetworkAvailable(this)) {
             ProcessDialog.start(this);
             // The user id falls back to 0 when none is stored.
-            new AppApiHelper().deleteFile(files.getMediaId(), PrefHelper.getInt(AppConstant.USER_ID, 0)).subscribe(response -> {
+            deleteRequest = new AppApiHelper().deleteFile(files.getMediaId(), PrefHelper.getInt(AppConstant.USER_ID, 0)).subscribe(response -> {
                 // The dialog is dismissed on both the success and error paths so it never stays
                 // open.
                 ProcessDialog.dismiss();
@@ -120,6 +123,15 @@ public class ChapterViewFilesActivity extends AppCompatActivity implements Delet
         } else {
             ToastHelper.getInstance().showToast(this, getString(R.string.msgInternetConnectionNotAvailable));
         }
+    }
+
+    /** A delete still pending is dropped with the screen, so its reply touches no destroyed view. */
+    @Override
+    protected void onDestroy() {
+        if (deleteRequest != null) {
+            deleteRequest.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override

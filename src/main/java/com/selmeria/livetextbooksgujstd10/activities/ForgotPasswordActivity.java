@@ -99,7 +99,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
                 // Argument order is userId, new password, OTP, token.
                 new AppApiHelper().changePassword(new ChangePasswordReq(
                         userId,
-                        edtNewPassword.getText().toString(),
+                        edtNewPassword.getText().toString().trim(),
                         edtOTP.getText().toString(),
                         token
                 )).subscribe(uploadResponse -> {

@@ -16,6 +16,7 @@ import com.selmeria.livetextbooksgujstd10.R;
 import com.selmeria.livetextbooksgujstd10.Transformations.ZoomOutTransformation;
 import com.selmeria.livetextbooksgujstd10.adapters.IdealCourseFragmentAdapter;
 import com.selmeria.livetextbooksgujstd10.network.AppApiHelper;
+import com.selmeria.livetextbooksgujstd10.utils.MessageUtils;
 import com.selmeria.livetextbooksgujstd10.utils.NetUtils;
 import com.selmeria.livetextbooksgujstd10.utils.ToastHelper;
 import com.selmeria.livetextbooksgujstd10.widgets.ProcessDialog;
@@ -101,8 +102,9 @@ public class LatestStandardSelectionActivity extends AppCompatActivity {
                     Toast.makeText(LatestStandardSelectionActivity.this, res.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }, throwable -> {
-                // Errors only close the dialog; nothing is shown to the user.
+                // Errors close the dialog and are shown through the shared API error handler.
                 ProcessDialog.dismiss();
+                MessageUtils.handleApiError(this, throwable);
             });
         } else {
             ToastHelper.getInstance().showToast(this, getString(R.string.msgInternetConnectionNotAvailable));

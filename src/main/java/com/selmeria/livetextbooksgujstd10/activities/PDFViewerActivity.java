@@ -29,6 +29,7 @@ public class PDFViewerActivity extends AppCompatActivity {
     WebView wvDetail;
 
     private String strPDFPath="";
+    private int blankReloads = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,8 +77,8 @@ public class PDFViewerActivity extends AppCompatActivity {
                         @Override
                         public void onPageFinished(WebView webView, String url) {
                             super.onPageFinished(webView, url);
-                            // The embedded viewer sometimes loads blank; retry
-                            if(webView.getTitle().equals("")) {
+                            // The embedded viewer sometimes loads blank; retry, at most 3 times
+                            if("".equals(webView.getTitle()) && blankReloads++ < 3) {
                                 webView.reload();
                             }
                         }

@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -125,9 +126,9 @@ public class ProfileActivity extends BaseActivity  {
         MyButton btnEdtCancel = (MyButton) viewDialog.findViewById(R.id.btnEdtCancel);
 
         // The dialog is prefilled from the text currently on screen, not from stored preferences
-        // (except the school name).
+        // (except the school name). The grey "Enter Email" placeholder leaves the email empty.
         edtFullName.setText(tvUserName.getText().toString());
-        edtEmailId.setText(tvEmailId.getText().toString());
+        edtEmailId.setText(tvEmailId.getText().toString().equals("Enter Email") ? "" : tvEmailId.getText().toString());
         edtSchoolName.setText(PrefHelper.getString(AppConstant.SCHOOL_NAME, ""));
 
 
@@ -198,8 +199,9 @@ public class ProfileActivity extends BaseActivity  {
                 }
 
                 EditProfileResponse editProfileResponse = response.body();
-                // 200 here is the code inside the response body, not the HTTP status.
-                if (editProfileResponse.getResponseCode() == 200) {
+                // 200 here is the code inside the response body; an HTTP error status leaves the
+                // body null.
+                if (editProfileResponse != null && editProfileResponse.getResponseCode() == 200) {
 
                     // The numeric user id is sent as text, so a missing id is sent as "0".
                     Utils.AddEventsAnalyticsOnFirebase(""+ PrefHelper.getInt(AppConstant.USER_ID, 0),
@@ -237,7 +239,7 @@ public class ProfileActivity extends BaseActivity  {
                     Toast.makeText(ProfileActivity.this, "Data Updated successfully", Toast.LENGTH_SHORT).show();
 
                 } else {
-                    Toast.makeText(ProfileActivity.this, "" + editProfileResponse.getResponseMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(ProfileActivity.this, "" + (editProfileResponse == null ? getString(R.string.msgProblemWithRequest) : editProfileResponse.getResponseMessage()), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -246,7 +248,8 @@ public class ProfileActivity extends BaseActivity  {
                 if ((pd != null && pd.isShowing())) {
                     pd.dismiss();
                 }
-                Toast.makeText(ProfileActivity.this, "" + call.toString(), Toast.LENGTH_SHORT).show();
+                Log.e("ProfileActivity", "Profile save failed", t);
+                Toast.makeText(ProfileActivity.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -178,7 +178,7 @@ public class SettingsActivity extends BaseActivity {
                 break;
             case R.id.llFeedback:
                 tvFeedback.startAnimation(animBlink);
-                Utils.AddEventsAnalyticsOnFirebase("" + PrefHelper.getInt(AppConstant.USER_ID, 0), "DownloadedVideos", "DownloadedVideos", "DownloadedVideos");
+                Utils.AddEventsAnalyticsOnFirebase("" + PrefHelper.getInt(AppConstant.USER_ID, 0), "Feedback", "Feedback", "Feedback");
                 Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
                 emailIntent.setType("message/rfc822");
                 emailIntent.putExtra(Intent.EXTRA_SUBJECT, Html.fromHtml("<p>Feedback of " + getString(R.string.app_name) + " Application<p>"));
@@ -201,7 +201,7 @@ public class SettingsActivity extends BaseActivity {
                 break;
             case R.id.llSubscribeNow:
                 tvSubscribeNow.startAnimation(animBlink);
-                Utils.AddEventsAnalyticsOnFirebase("" + PrefHelper.getInt(AppConstant.USER_ID, 0), "DownloadedVideos", "DownloadedVideos", "DownloadedVideos");
+                Utils.AddEventsAnalyticsOnFirebase("" + PrefHelper.getInt(AppConstant.USER_ID, 0), "SubscribeNow", "SubscribeNow", "SubscribeNow");
                 Intent subscribeNowIntent = new Intent(SettingsActivity.this, PaymentActivity.class);
                 startActivity(subscribeNowIntent);
                 break;
@@ -326,9 +326,9 @@ public class SettingsActivity extends BaseActivity {
                     PrefrenceHelper.addVerifySuccessFul(SettingsActivity.this, false);
                     PrefrenceHelper.setOTPSent(SettingsActivity.this, false);
                     Intent i = new Intent(SettingsActivity.this, SplashScreenActivity.class);
-                    // With CLEAR_TOP, activities stacked above an existing splash screen are
-                    // finished. NEW_TASK lets it start as a fresh entry point.
-                    i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                    // NEW_TASK with CLEAR_TASK finishes every screen of the task, so the splash
+                    // screen starts as a fresh entry point and back leads to no signed-in screen.
+                    i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(i);
                 })
                 .setNegativeButton("No", (dialog, id) -> dialog.dismiss());
@@ -385,7 +385,7 @@ public class SettingsActivity extends BaseActivity {
                         PrefrenceHelper.addVerifySuccessFul(SettingsActivity.this, false);
                         PrefrenceHelper.setOTPSent(SettingsActivity.this, false);
                         Intent i = new Intent(SettingsActivity.this, SplashScreenActivity.class);
-                        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(i);
                     }
                 }, 2000);

@@ -397,6 +397,7 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
             edtSchoolName.setText("");
             edtFullName.setText("");
             etPassword.setText("");
+            LoginType = 0;
             tvUserType.setVisibility(View.GONE);
             llUserType.setVisibility(View.GONE);
 
@@ -850,6 +851,7 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
                         Intent mIntent = new Intent(SignInActivity.this, LatestStandardSelectionActivity.class);
                         mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(mIntent);
+                        finish();
                     }
                 }, 2000);
             } else {

@@ -26,7 +26,7 @@ public class SliderRedirectActivity extends AppCompatActivity {
 
         wvSlider.setWebViewClient(new SliderRedirectActivity.WebViewController());
 
-        if (getIntent() != null) {
+        if (getIntent().getStringExtra("SliderPath") != null) {
             String strSliderPath = getIntent().getExtras().getString("SliderPath");
             wvSlider.loadUrl(strSliderPath);
         } else {

@@ -16,6 +16,7 @@ import com.selmeria.livetextbooksgujstd10.utils.PrefHelper;
 
 public class SplashScreenActivity extends BaseActivity {
     private ImageView ivLogo;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,7 +40,7 @@ public class SplashScreenActivity extends BaseActivity {
     }
 
     public void redirectScreen() {
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             if (PrefHelper.getInt(AppConstant.USER_ID, 0) == 0) {
                 startActivity(new Intent(this, SignInActivity.class));
                 finish();
@@ -59,4 +60,10 @@ public class SplashScreenActivity extends BaseActivity {
         }, 2000);
     }
 
+    @Override
+    protected void onDestroy() {
+        // A splash screen left before the delay ends opens no next screen.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }

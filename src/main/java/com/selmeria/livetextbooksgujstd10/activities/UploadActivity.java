@@ -368,7 +368,7 @@ public class UploadActivity extends BaseActivity implements PermissionUtils.Perm
     @OnClick(R.id.btn_play_audio)
     public void onPlayAudio() {
         // The button text doubles as play/stop state. A new MediaPlayer is created on each play
-        // tap.
+        // tap and released on the stop tap, when it cannot play, or when the screen is destroyed.
         if (btnPlayAudio.getText().toString().equals("Play Audio")) {
             btnPlayAudio.setText("Stop Audio");
             try {
@@ -380,11 +380,23 @@ public class UploadActivity extends BaseActivity implements PermissionUtils.Perm
                 mp.start();
             } catch (Exception e) {
                 e.printStackTrace();
+                mp.release();
+                btnPlayAudio.setText("Play Audio");
+                Toast.makeText(UploadActivity.this, "Cannot play this audio", Toast.LENGTH_SHORT).show();
             }
         } else {
             btnPlayAudio.setText("Play Audio");
             mp.stop();
+            mp.release();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mp != null) {
+            mp.release();
+        }
+        super.onDestroy();
     }
 
     @OnClick(R.id.btn_view_pdf)

@@ -149,13 +149,14 @@ public class VerificationActivity extends BaseActivity {
             startActivity(intent);
             finish();
         });
-        // The link hides at once so a second tap cannot send another request. It shows again only
-        // when a delayed post makes it visible.
+        // The link hides at once so a second tap cannot send another request. It shows again
+        // when a delayed post makes it visible, or at once when the resend cannot be made.
         btnResendOTP.setOnClickListener(v -> {
             btnResendOTP.setVisibility(View.GONE);
             if (NetUtils.isNetworkAvailable(VerificationActivity.this)) {
                 callResendVerificationOTPAPI();
             } else {
+                btnResendOTP.setVisibility(View.VISIBLE);
                 NetUtils.showNetworkDiaqlog(VerificationActivity.this);
             }
         });
@@ -292,10 +293,12 @@ public class VerificationActivity extends BaseActivity {
                 }, 40000);
             }, throwable -> {
                 pd.dismiss();
+                btnResendOTP.setVisibility(View.VISIBLE);
                 MessageUtils.handleApiError(VerificationActivity.this,throwable);
             });
         } else {
             pd.dismiss();
+            btnResendOTP.setVisibility(View.VISIBLE);
             ToastHelper.getInstance().showToast(VerificationActivity.this, getString(R.string.msgInternetConnectionNotAvailable));
         }
     }
@@ -391,11 +394,12 @@ public class VerificationActivity extends BaseActivity {
                         .addSizes(new Size(12, 5f))
                         .setPosition(-50f, konfettiView.getWidth() + 50f, -50f, -50f)
                         .streamFor(300, 5000L);
-                // The 2000 ms delay keeps the confetti visible before navigating. The activity
-                // finishes while emission would still run for about 3 more seconds.
+                // The 2000 ms delay keeps the confetti visible before navigating. The dialog closes
+                // and the activity finishes while emission would still run for about 3 more seconds.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        dialog.dismiss();
                         Intent intLatestTextBook = new Intent(VerificationActivity.this, LatestStandardSelectionActivity.class);
                         intLatestTextBook.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(intLatestTextBook);

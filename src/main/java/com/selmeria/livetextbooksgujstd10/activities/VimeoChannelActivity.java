@@ -36,9 +36,10 @@ public class VimeoChannelActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_vimeo_channel);
-        // finish() does not stop onCreate, so the WebView setup and loadUrl below still run.
+        // Without a network the screen closes before the WebView is set up or loads anything.
         if (!NetUtils.isNetworkAvailable(this)) {
             finish();
+            return;
         }
         if(getIntent()!=null){
             channelURL = getIntent().getExtras().getString("ChannelURL");

@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.text.format.Formatter;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
@@ -61,6 +60,7 @@ public class VimeoVideoActivity extends BaseActivity implements AsyncTaskComplet
         setContentView(R.layout.activity_vimeo_video);
         if (!NetUtils.isNetworkAvailable(this)) {
             finish();
+            return;
         }
         cal.setTimeZone(TimeZone.getTimeZone("GMT"));
         PrefHelper.setString(AppConstant.STORED_DATE, getDate(cal));
@@ -85,13 +85,13 @@ public class VimeoVideoActivity extends BaseActivity implements AsyncTaskComplet
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
-        if (getIntent() != null) {
+        if (getIntent().getData() == null) {
             strVideoPath.add(getIntent().getExtras().getString("MFVimeoPath"));
         } else {
             Uri url = getIntent().getData();
             if (url != null && url.isHierarchical()) {
                 String url1 = getIntent().getDataString();
-                String key = url1.substring(url1.lastIndexOf("?"));
+                String key = url1.substring(url1.lastIndexOf("?") + 1);
                 strVideoPath.add(key);
             }
         }
@@ -132,7 +132,7 @@ public class VimeoVideoActivity extends BaseActivity implements AsyncTaskComplet
 
     private void callPostViewdVideoAPI() {
 
-        if (getIntent() != null) {
+        if (getIntent().getExtras() != null) {
             SSMID = getIntent().getExtras().getInt("SSMID");
             Dash2Activity.MFIDSelected = getIntent().hasExtra("VideoList") ? ((GetTopicListRes.Videos.IdealFiles) getIntent().getSerializableExtra("VideoList")).getMFID() : 0;
         }
@@ -154,7 +154,7 @@ public class VimeoVideoActivity extends BaseActivity implements AsyncTaskComplet
                 for (Enumeration<InetAddress> enumIpAddr = intf.getInetAddresses(); enumIpAddr.hasMoreElements(); ) {
                     InetAddress inetAddress = enumIpAddr.nextElement();
                     if (!inetAddress.isLoopbackAddress()) {
-                        String ip = Formatter.formatIpAddress(inetAddress.hashCode());
+                        String ip = inetAddress.getHostAddress();
                         Log.i("Get IP Address", "***** IP=" + ip);
                         return ip;
                     }

@@ -36,9 +36,8 @@ public class ChapterFileCountListAdapter extends RecyclerView.Adapter<ChapterFil
 
     /**
      * This holds the list reference taken when the adapter is built. If
-     * AppConstant.mCourseChapters is later given a new list, this adapter keeps the old one. The
-     * topic click reads the static field directly, so both must point to the same list for that
-     * click's extras to agree.
+     * AppConstant.mCourseChapters is later given a new list, this adapter keeps the old one, and
+     * every row and tap reads this one.
      */
     private List<Chapter> itemArrayList = AppConstant.mCourseChapters;
 
@@ -77,7 +76,7 @@ public class ChapterFileCountListAdapter extends RecyclerView.Adapter<ChapterFil
         holder.itemView.setOnClickListener(view -> {
             if (itemArrayList.get(position).getTopics().size() != 0) {
                 holder.itemView.getContext().startActivity(new Intent(mContext, TopicFileCountDetailsActivity.class)
-                        .putExtra("topicData", new Gson().toJson(AppConstant.mCourseChapters.get(position).getTopics()))
+                        .putExtra("topicData", new Gson().toJson(itemArrayList.get(position).getTopics()))
                         .putExtra("SSMID", itemArrayList.get(position).getSubjectStandardID())
                         .putExtra("TitleName", itemArrayList.get(position).getChapterName())
                         .putExtra("CourseId", courseId)

@@ -43,7 +43,7 @@ public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.Vi
         holder.chkDevice.setText(itemArrayList.get(position).getDeviceName());
 
         // The listener updates the shared list, so the checked state is kept in the Lst items, not
-        // in the CheckBox views.
+        // in the CheckBox views; each bind shows the item's own state.
         holder.chkDevice.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
                 itemArrayList.get(position).setChecked(true);
@@ -51,6 +51,7 @@ public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.Vi
                 itemArrayList.get(position).setChecked(false);
             }
         });
+        holder.chkDevice.setChecked(itemArrayList.get(position).isChecked());
     }
 
     @Override

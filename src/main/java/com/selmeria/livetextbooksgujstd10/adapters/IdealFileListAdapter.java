@@ -120,10 +120,10 @@ public class IdealFileListAdapter extends RecyclerView.Adapter<IdealFileListAdap
             case "Videos":
                 viewHolder.ivPlay.setVisibility(View.VISIBLE);
 
-                // A YouTube link wins for the thumbnail, and the download button's visibility is
-                // left as it was.
+                // A YouTube link wins for the thumbnail, and such a video offers no download.
                 if(!TextUtils.isEmpty(itemArrayList.get(position).getYouTubeLink())) {
                     videoThumb = Utils.getYoutubeThumbnail(Utils.getVideoIdFromYoutubeUrl(itemArrayList.get(position).getYouTubeLink()));
+                    viewHolder.llDownload.setVisibility(View.GONE);
                 } else {
                     if (!itemArrayList.get(position).isClientVideo()) {
                         videoThumb = AppConstant.IP_FILE_THUMB_PATH + itemArrayList.get(position).getMFPath();

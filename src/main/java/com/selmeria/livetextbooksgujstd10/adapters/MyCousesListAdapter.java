@@ -92,6 +92,7 @@ public class MyCousesListAdapter extends RecyclerView.Adapter<MyCousesListAdapte
     @Override
     public void onBindViewHolder(MyCousesListAdapter.ViewHolder holder, int position) {
         final MyCoursesListRes.UserPackages item = listMessages.get(position);
+        holder.item = listMessages;
         // The match is case-sensitive. Only combo packs get their subjects appended to the name.
         if (item.getPackageName().contains("Combo Pack")) {
             holder.tvStdSub.setText(item.getPackageName() + " - " + item.getSubjects());

@@ -50,7 +50,7 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
         @Override
         public void onClick(View v) {
 
-            // Passes the holder's item list, which the code here does not assign.
+            // Passes the list shown, which each bind gives the holder.
             if (mListener != null) {
                 mListener.onItemClick(item);
             }
@@ -83,6 +83,7 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
     @Override
     public void onBindViewHolder(NotificationListAdapter.ViewHolder holder, int position) {
         final Notifications item = listMessages.get(position);
+        holder.item = listMessages;
         holder.tvTitle.setText(item.getNotificationName());
         // The description is rendered as HTML markup, not plain text.
         holder.tvDescription.setText(Html.fromHtml(item.getNotificationDescription()));

@@ -55,6 +55,7 @@ public class StoreLocatorListAdapter extends RecyclerView.Adapter<StoreLocatorLi
     @Override
     public void onBindViewHolder(StoreLocatorListAdapter.ViewHolder holder, int position) {
         StoreLocatorListRes item = listMessagesFiltered.get(position);
+        holder.item = listMessagesFiltered;
         holder.tvStoreName.setText(item.getStoreName());
         holder.tvAddress.setText(String.format("Address - %s", item.getAddress()));
         // The distance must parse as a number, or parseDouble throws and the bind fails. It is
@@ -91,9 +92,10 @@ public class StoreLocatorListAdapter extends RecyclerView.Adapter<StoreLocatorLi
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                ArrayList<StoreLocatorListRes> filtered;
                 // An empty query brings back the full list.
                 if (charString.isEmpty()) {
-                    listMessagesFiltered = listMessages;
+                    filtered = listMessages;
                 } else {
                     ArrayList<StoreLocatorListRes> filteredList = new ArrayList<>();
                     for (StoreLocatorListRes row : listMessages) {
@@ -105,10 +107,10 @@ public class StoreLocatorListAdapter extends RecyclerView.Adapter<StoreLocatorLi
 
                         }
                     }
-                    listMessagesFiltered = filteredList;
+                    filtered = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = listMessagesFiltered;
+                filterResults.values = filtered;
                 return filterResults;
             }
 

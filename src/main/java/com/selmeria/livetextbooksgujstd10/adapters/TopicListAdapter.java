@@ -31,6 +31,7 @@ import com.selmeria.livetextbooksgujstd10.utils.Utils;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Lists topic rows with per-media-type file counts. Download and share go to the listener,
@@ -129,7 +130,7 @@ public class TopicListAdapter extends RecyclerView.Adapter<TopicListAdapter.View
         GetTopicListRes.Videos videos = listMessages.get(position);
 
         // Only the videos of the first topic are marked as free
-        if (videos != null && videos.getVideoFiles().size() > 0) {
+        if (videos != null && count(videos.getVideoFiles()) > 0) {
             // This writes the flag into the shared model on every bind. Whichever item sits at
             // index 0 when bound becomes free, and every other item is reset to not free.
             if (position == 0) {
@@ -187,28 +188,28 @@ public class TopicListAdapter extends RecyclerView.Adapter<TopicListAdapter.View
             }
         }
 
-        // The whole count strip is hidden when all four lists are empty. Otherwise each media chip
-        // shows only when its own list is non-empty.
-        if (videos.getVideoFiles().size() == 0 && videos.getImageFiles().size() == 0 && videos.getAudioFiles().size() == 0 && videos.getPDFFiles().size() == 0) {
+        // The whole count strip is hidden when all four lists are empty or absent. Otherwise each
+        // media chip shows only when its own list is non-empty.
+        if (count(videos.getVideoFiles()) == 0 && count(videos.getImageFiles()) == 0 && count(videos.getAudioFiles()) == 0 && count(videos.getPDFFiles()) == 0) {
             holder.llFileCount.setVisibility(View.GONE);
         } else {
             holder.llFileCount.setVisibility(View.VISIBLE);
-            if (videos.getImageFiles().size() != 0) {
+            if (count(videos.getImageFiles()) != 0) {
                 holder.llImage.setVisibility(View.VISIBLE);
             } else {
                 holder.llImage.setVisibility(View.GONE);
             }
-            if (videos.getVideoFiles().size() != 0) {
+            if (count(videos.getVideoFiles()) != 0) {
                 holder.llVideo.setVisibility(View.VISIBLE);
             } else {
                 holder.llVideo.setVisibility(View.GONE);
             }
-            if (videos.getAudioFiles().size() != 0) {
+            if (count(videos.getAudioFiles()) != 0) {
                 holder.llAudio.setVisibility(View.VISIBLE);
             } else {
                 holder.llAudio.setVisibility(View.GONE);
             }
-            if (videos.getPDFFiles().size() != 0) {
+            if (count(videos.getPDFFiles()) != 0) {
                 holder.llPDFNew.setVisibility(View.VISIBLE);
             } else {
                 holder.llPDFNew.setVisibility(View.GONE);
@@ -323,6 +324,13 @@ public class TopicListAdapter extends RecyclerView.Adapter<TopicListAdapter.View
     @Override
     public int getItemCount() {
         return listMessages.size();
+    }
+
+    /**
+     * The number of files in a list, 0 for a list the answer left out.
+     */
+    private static int count(List<GetTopicListRes.Videos.IdealFiles> files) {
+        return files == null ? 0 : files.size();
     }
 
     /**

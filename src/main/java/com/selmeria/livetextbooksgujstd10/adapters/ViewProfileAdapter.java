@@ -88,7 +88,7 @@ public class ViewProfileAdapter extends RecyclerView.Adapter<ViewProfileAdapter.
             // The percentage string is parsed and truncated toward zero, e.g. "72.9" gives 72. A
             // non-numeric value throws NumberFormatException.
             double dCount = Double.parseDouble(item.getProgressPercentage());
-            numberProgressBar.incrementProgressBy((int)dCount);
+            numberProgressBar.setProgress((int)dCount);
 
 
         }

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.selmeria.livetextbooksgujstd10.BuildConfig;
 import com.selmeria.livetextbooksgujstd10.R;
 import com.selmeria.livetextbooksgujstd10.utils.Applog;
 import com.selmeria.livetextbooksgujstd10.utils.Constants;
@@ -73,9 +74,10 @@ public class RestClient
     httpClient.connectTimeout(TIME_OUT_DURATION, TimeUnit.SECONDS);
     httpClient.readTimeout(TIME_OUT_DURATION, TimeUnit.SECONDS);
     httpClient.writeTimeout(TIME_OUT_DURATION, TimeUnit.SECONDS);
-    // BODY logs full request and response bodies. Only the Authorization header is masked.
+    // A debug build logs full request and response bodies, with only the Authorization header
+    // masked; a release build logs nothing.
     HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-    loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+    loggingInterceptor.setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
     loggingInterceptor.redactHeader("Authorization");
     httpClient.addInterceptor(loggingInterceptor);
     // This is a network interceptor, so it runs after the logging interceptor. The logged request

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import com.selmeria.livetextbooksgujstd10.MyApplication;
 import com.selmeria.livetextbooksgujstd10.R;
 
 import java.util.ArrayList;
@@ -29,7 +30,7 @@ public class MathCaptcha extends Captcha {
     protected Bitmap image() {
         Paint paint = new Paint();
         paint.setDither(true);
-        paint.setColor(R.color.colorPrimary);
+        paint.setColor(MyApplication.getInstance().getResources().getColor(R.color.colorPrimary));
         Bitmap bitmap = Bitmap.createBitmap(getWidth(), this.height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawRect(0, 0, this.getWidth(), this.height, paint);

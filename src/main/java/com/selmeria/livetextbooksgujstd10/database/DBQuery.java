@@ -119,7 +119,7 @@ public class DBQuery {
                     // added once and precedes its subtopics in the result.
                     Integer TopicID = cursor.getInt(cursor.getColumnIndex("TopicID"));
                     Integer SubSubTopicID = cursor.getInt(cursor.getColumnIndex("STMSubTopicID"));
-                    // The first row of a topic becomes the topic entry, later rows with a subtopic become subtopic entries
+                    // The first row of a topic also makes the topic entry; every row with a subtopic becomes a subtopic entry
                     if (!topicsID.contains(Integer.valueOf(TopicID))) {
                         topicsID.add(Integer.valueOf(TopicID));
 
@@ -164,7 +164,8 @@ public class DBQuery {
                             }
                         }
                         results.add(data);
-                    } else if (SubSubTopicID.intValue() != 0) {
+                    }
+                    if (SubSubTopicID.intValue() != 0) {
 
                         // A subtopic entry lists only the subtopic's own files, not the
                         // topic-level ones.
@@ -376,7 +377,7 @@ public class DBQuery {
                 "inner join TopicMaster TM on (MFM.[MFTopicID]=TM.[TopicID])  " +
                 "inner join ChapterMaster CM on (TM.[ChapterID]=CM.[ChapterID]) " +
                 "where CM.[ChapterID] = " + chapterID + " group by TM.[TopicID] " +
-                "order by TM.TopicNumber ;";
+                "order by cast(TM.TopicNumber as integer) ;";
 
 
         Cursor cursor = db.rawQuery(query, null);
@@ -572,7 +573,7 @@ public class DBQuery {
                 "join [TopicMaster] tm on mfm.[MFTopicID] = tm.[TopicID]\n" +
                 "left join [SubTopicMaster] stm on mfm.MFSubtopicId = stm.[STMSubTopicID]  \n" +
                 "where mfm.[MFChapterID] = " + ChapternID + " and mfm.[MFExtension] = '.mp4' and cm.[IsActive] = 1\n" +
-                "order by cm.[ChapterNumber], tm.[TopicNumber], stm.[STMSubTopicNo] ";
+                "order by cm.[ChapterNumber], cast(tm.[TopicNumber] as integer), stm.[STMSubTopicNo] ";
 
 
         Cursor cursor = db.rawQuery(query, null);

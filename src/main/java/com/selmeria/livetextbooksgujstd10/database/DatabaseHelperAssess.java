@@ -110,30 +110,34 @@ public class DatabaseHelperAssess extends SQLiteOpenHelper {
 
         //Open your local db as the input stream
         InputStream myInput = myContext.getAssets().open(DB_NAME);
+        OutputStream myOutput = null;
+        try {
 
-        // Path to the just created empty db
-        String outFileName = DB_PATH + DB_NAME;
+            // Path to the just created empty db
+            String outFileName = DB_PATH + DB_NAME;
 
-        File f = new File(outFileName);
+            File f = new File(outFileName);
 
-        File d = f.getParentFile();
+            File d = f.getParentFile();
 
-        d.mkdirs();
+            d.mkdirs();
 
-        OutputStream myOutput = new FileOutputStream(outFileName);
+            myOutput = new FileOutputStream(outFileName);
 
-        //transfer bytes from the inputfile to the outputfile
-        byte[] buffer = new byte[1024];
-        int length;
-        // read returns -1 at the end of the stream, which stops the loop.
-        while ((length = myInput.read(buffer)) > 0) {
-            myOutput.write(buffer, 0, length);
+            //transfer bytes from the inputfile to the outputfile
+            byte[] buffer = new byte[1024];
+            int length;
+            // read returns -1 at the end of the stream, which stops the loop.
+            while ((length = myInput.read(buffer)) > 0) {
+                myOutput.write(buffer, 0, length);
+            }
+
+            myOutput.flush();
+        } finally {
+            //Close the streams, also when the copy fails
+            if (myOutput != null) myOutput.close();
+            myInput.close();
         }
-
-        //Close the streams
-        myOutput.flush();
-        myOutput.close();
-        myInput.close();
     }
 
     /**
@@ -144,38 +148,44 @@ public class DatabaseHelperAssess extends SQLiteOpenHelper {
 
         //Open the source file as the input stream
         InputStream myInput = new FileInputStream(new File(_sourceFile));
+        OutputStream myOutput = null;
+        try {
 
-        // Path of the copy
-        String outFileName = AppUtil.PICTURE_PATH + "salesClient";
+            // Path of the copy
+            String outFileName = AppUtil.PICTURE_PATH + "salesClient";
 
-        File f = new File(outFileName);
-        File d = f.getParentFile();
-        d.mkdirs();
-        if (!f.exists()) {
-            f.createNewFile();
+            File f = new File(outFileName);
+            File d = f.getParentFile();
+            d.mkdirs();
+            if (!f.exists()) {
+                f.createNewFile();
+            }
+
+            //Open the copy as the output stream
+            myOutput = new FileOutputStream(outFileName);
+
+            //transfer bytes from the inputfile to the outputfile
+            byte[] buffer = new byte[1024];
+            int length;
+            while ((length = myInput.read(buffer)) > 0) {
+                myOutput.write(buffer, 0, length);
+            }
+
+            myOutput.flush();
+        } finally {
+            //Close the streams, also when the copy fails
+            if (myOutput != null) myOutput.close();
+            myInput.close();
         }
-
-        //Open the copy as the output stream
-        OutputStream myOutput = new FileOutputStream(outFileName);
-
-        //transfer bytes from the inputfile to the outputfile
-        byte[] buffer = new byte[1024];
-        int length;
-        while ((length = myInput.read(buffer)) > 0) {
-            myOutput.write(buffer, 0, length);
-        }
-
-        //Close the streams
-        myOutput.flush();
-        myOutput.close();
-        myInput.close();
     }
 
     public void openDataBase() throws SQLException {
 
         //Open the database
         String myPath = DB_PATH + DB_NAME;
-        // Opens read-only. An SQLException here propagates to the caller.
+        // Opens read-only, after closing the previous handle. An SQLException here propagates to
+        // the caller.
+        if (myDataBase != null) myDataBase.close();
         myDataBase = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY);
     }
 
@@ -195,7 +205,9 @@ public class DatabaseHelperAssess extends SQLiteOpenHelper {
 
         String myPath = DB_PATH + DB_NAME;
         try {
-            // On failure it returns null and leaves myDataBase holding its previous value.
+            // The previous handle is closed first. On failure it returns null and leaves myDataBase
+            // holding that closed handle.
+            if (myDataBase != null) myDataBase.close();
             myDataBase = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
 
         } catch (Exception e) {
@@ -211,6 +223,7 @@ public class DatabaseHelperAssess extends SQLiteOpenHelper {
 
         String myPath = DB_PATH + DB_NAME;
         try {
+            if (myDataBase != null) myDataBase.close();
             myDataBase = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY);
 
         } catch (Exception e) {
@@ -350,17 +363,18 @@ public class DatabaseHelperAssess extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
 
-        // add the location columns when the probe query fails
+        // add the location columns when the probe query fails; the helper is still opening the
+        // database here, so the handle passed in is used
         try {
-            getReadableDatabase().rawQuery("select StartTimeLatitude from CheckInCheckOut", null);
+            sqLiteDatabase.rawQuery("select StartTimeLatitude from CheckInCheckOut", null).close();
         } catch (Exception e) {
             try {
                 // The four columns are added in order. The first ALTER that fails skips the ones
                 // after it.
-                getWritableDatabase().execSQL(" ALTER TABLE CheckInCheckOut ADD COLUMN StartTimeLatitude VARCHAR   ");
-                getWritableDatabase().execSQL(" ALTER TABLE CheckInCheckOut ADD COLUMN StartTimeLongitude VARCHAR   ");
-                getWritableDatabase().execSQL(" ALTER TABLE CheckInCheckOut ADD COLUMN EndTimeLatitude VARCHAR   ");
-                getWritableDatabase().execSQL(" ALTER TABLE CheckInCheckOut ADD COLUMN EndTimeLongitude VARCHAR   ");
+                sqLiteDatabase.execSQL(" ALTER TABLE CheckInCheckOut ADD COLUMN StartTimeLatitude VARCHAR   ");
+                sqLiteDatabase.execSQL(" ALTER TABLE CheckInCheckOut ADD COLUMN StartTimeLongitude VARCHAR   ");
+                sqLiteDatabase.execSQL(" ALTER TABLE CheckInCheckOut ADD COLUMN EndTimeLatitude VARCHAR   ");
+                sqLiteDatabase.execSQL(" ALTER TABLE CheckInCheckOut ADD COLUMN EndTimeLongitude VARCHAR   ");
             } catch (Exception e1) {
                 e1.printStackTrace();
             }
@@ -373,7 +387,7 @@ public class DatabaseHelperAssess extends SQLiteOpenHelper {
     public void onUpgrade() {
 
         try {
-            getReadableDatabase().rawQuery("select StartTimeLatitude from CheckInCheckOut", null);
+            getReadableDatabase().rawQuery("select StartTimeLatitude from CheckInCheckOut", null).close();
         } catch (Exception e) {
             e.printStackTrace();
             try {

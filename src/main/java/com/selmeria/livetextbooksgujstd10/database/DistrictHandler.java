@@ -62,6 +62,7 @@ public class DistrictHandler extends DatabaseHelperAssess {
             } while (cur.moveToNext());
 
         }
+        cur.close();
         // The list always holds at least the placeholder, even when the table has no active rows.
         return arrayList;
     }

@@ -62,6 +62,7 @@ public class TalukaHandler extends DatabaseHelperAssess {
             } while (cur.moveToNext());
 
         }
+        cur.close();
         return arrlistTaluka;
     }
 }

@@ -220,6 +220,13 @@ public class HomeFragment extends BaseFragment implements SubjectListAdapter.Ite
         dashActivity.registerReceiver(m_timeChangedReceiver, s_intentFilter);
     }
 
+    /** Unregisters what onViewCreated registers, so each view of this fragment holds one registration. */
+    @Override
+    public void onDestroyView() {
+        dashActivity.unregisterReceiver(m_timeChangedReceiver);
+        super.onDestroyView();
+    }
+
     /**
      * Without a connection only a toast is shown and the current list stays. Both callbacks
      * dismiss the progress dialog.

@@ -123,7 +123,7 @@ public class PackagesListRes extends BaseModel implements Serializable {
         Message = message;
     }
 
-    public class MainPackageList {
+    public class MainPackageList implements Serializable {
 
         /**
          * Boxed Integer fields stay null when the key is missing or null, and unboxing one into an
@@ -337,7 +337,7 @@ public class PackagesListRes extends BaseModel implements Serializable {
          * This is a non-static inner class nested in MainPackageList. Boxed fields may be null,
          * while primitives default to 0, 0.0 or false.
          */
-        public class PackageList_ {
+        public class PackageList_ implements Serializable {
             @SerializedName("BMSID")
             @Expose
             private Integer bMSID;

@@ -10,7 +10,7 @@ public class Applog {
     public static final boolean isDebug = true;
 
     /**
-     * The empty-string prefix turns a null message into the text "null".
+     * The empty-string prefix turns a null message into the text "null", here and in Error.
      */
     public static final void Log(String tag, String message)
     {
@@ -21,6 +21,6 @@ public class Applog {
     public static final void Error(String tag, String message)
     {
         if (isDebug)
-            Log.e(tag, message);
+            Log.e(tag, "" + message);
     }
 }

@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * File helpers that try plain java.io first and fall back to a Storage Access Framework document
  * or a MediaStore URI when a path is not directly writable. The instance keeps the context and the
- * name of the last copied file.
+ * name of the last file copied or deleted.
  */
 public final class FileUtilold {
 
@@ -182,9 +182,9 @@ public final class FileUtilold {
         FileChannel inChannel = null, outChannel = null;
         try {
             in = new FileInputStream(srcFile);
-            // Must be set before getDocumentFile runs, because that method names the new document
-            // after this field. Example: "page_tmp.png" becomes "page.png".
-            name = srcFile.getName().replace("_tmp", "");
+            // Must be set before getDocumentFile runs, because that method names the document
+            // after this field: the destination's name, e.g. "page.png" for a copy to ".../page.png".
+            name = destFile.getName();
             if (isWritable(destFile)) {
                 out = new FileOutputStream(destFile);
                 inChannel = ((FileInputStream) in).getChannel();
@@ -199,7 +199,7 @@ public final class FileUtilold {
                     if (copySrcFile != null)
                         out= mContext.
                                 getContentResolver().
-                                openOutputStream(copySrcFile.getUri());
+                                openOutputStream(copySrcFile.getUri(), "wt");
                 } else if (SystemUtil.isKitkat()) {
                     Uri uri = getUriFromFile(destFile.getAbsolutePath());
                     if (uri != null) {
@@ -222,7 +222,8 @@ public final class FileUtilold {
                     }
                 }
             }
-            result = true;
+            // No output stream means nothing was copied.
+            result = out != null;
         } catch (Exception e) {
             Log.e("FileUtilOld", "Error when copying file from " + srcFile.getAbsolutePath() + " to " + destFile.getAbsolutePath(), e);
             e.printStackTrace();
@@ -253,8 +254,9 @@ public final class FileUtilold {
 
     /**
      * Walks the granted tree along the path of file relative to the stored data path. It creates
-     * missing directories when isDirectory is true, then creates a document named by the name
-     * field. Returns null when no tree URI is stored. The last path segment is never walked.
+     * missing directories when isDirectory is true, then returns the document named by the name
+     * field, created when it does not exist yet. Returns null when no tree URI is stored. The last
+     * path segment is never walked.
      */
     public DocumentFile getDocumentFile(final File file, final boolean isDirectory) {
         String baseFolder = file.getAbsolutePath();
@@ -289,7 +291,8 @@ public final class FileUtilold {
                     document = documentFile;
             }
         }
-        document = document.createFile("image",name);
+        DocumentFile found = document.findFile(name);
+        document = found != null ? found : document.createFile("image",name);
         return document;
     }
 
@@ -374,10 +377,10 @@ public final class FileUtilold {
         try {
             result = file.delete();
             if (!result) {
-                file.getCanonicalFile().delete();
-                if (file.exists()) {
-                    // Context.deleteFile resolves the bare name inside the app's private files
-                    // directory, so it only reaches files stored there.
+                result = file.getCanonicalFile().delete();
+                // Context.deleteFile resolves the bare name inside the app's private files
+                // directory, so it is used only for a file stored there.
+                if (file.exists() && mContext.getFilesDir().equals(file.getParentFile())) {
                     result = mContext.deleteFile(file.getName());
                 }
             }
@@ -388,6 +391,7 @@ public final class FileUtilold {
         }
 
         if (SystemUtil.isAndroid5()) {
+            name = file.getName();
             DocumentFile document = getDocumentFile(file, true);
             if (document == null || !document.delete()) {
                 return false;

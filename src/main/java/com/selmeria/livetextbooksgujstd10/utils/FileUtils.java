@@ -78,10 +78,10 @@ public class FileUtils {
                 file.delete();
 
             if (bitmap != null) {
-                FileOutputStream out = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-                out.flush();
-                out.close();
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                    out.flush();
+                }
             }
 
             return file.getPath();
@@ -111,10 +111,10 @@ public class FileUtils {
                 // comes out empty, createFile falls back to a millis name.
                 String fileName = removeExtensionFromFileName(new File(fileURI.getPath()).getName());
                 File file = createFile(context, MEDIA_TYPE.PICTURE,fileName);
-                FileOutputStream out = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-                out.flush();
-                out.close();
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                    out.flush();
+                }
                 return file.getPath();
             }
             return "";
@@ -139,10 +139,10 @@ public class FileUtils {
                 file.delete();
 
             if (bitmap != null) {
-                FileOutputStream out = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-                out.flush();
-                out.close();
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                    out.flush();
+                }
             }
 
             return file.getPath();
@@ -414,6 +414,15 @@ public class FileUtils {
         } catch (Exception e) {
             Log.e(TAG, e.getMessage());
             return "";
+        } finally {
+            try {
+                if (in != null) in.close();
+            } catch (IOException e) {
+            }
+            try {
+                if (out != null) out.close();
+            } catch (IOException e) {
+            }
         }
 
         return actualOutFile;
@@ -437,18 +446,16 @@ public class FileUtils {
             }
 
         } else {
-            InputStream in = new FileInputStream(source);
-            OutputStream out = new FileOutputStream(dest);
+            try (InputStream in = new FileInputStream(source);
+                 OutputStream out = new FileOutputStream(dest)) {
 
-            byte[] buffer = new byte[1024];
+                byte[] buffer = new byte[1024];
 
-            int length;
-            while ((length = in.read(buffer)) > 0) {
-                out.write(buffer, 0, length);
+                int length;
+                while ((length = in.read(buffer)) > 0) {
+                    out.write(buffer, 0, length);
+                }
             }
-
-            in.close();
-            out.close();
         }
     }
 

@@ -130,6 +130,7 @@ public class NetUtils {
 							break;
         				}
         			}
+        			cursor.close();
         		} catch (Exception e)
         		{
         			e.printStackTrace();

@@ -19,8 +19,8 @@ import android.widget.Button;
 import com.selmeria.livetextbooksgujstd10.R;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Random;
 
@@ -170,7 +170,7 @@ public class TouchPaintDrawView extends View implements View.OnTouchListener{
         mPaint.setColor(Color.parseColor(color_code));
         canvas.drawPath(mPath, mPaint);
 
-        // empty the drawing lists after canvas color change or delete all
+        // empty the drawing lists after canvas color change or delete all, and draw again without them
         if (delete_flag) {
             canvas.drawColor(Color.TRANSPARENT);
             paths = new ArrayList<>();
@@ -181,6 +181,7 @@ public class TouchPaintDrawView extends View implements View.OnTouchListener{
             bitmapArray_X = new ArrayList<>();
             bitmapArray_Y = new ArrayList<>();
             delete_flag = false;
+            invalidate();
         }
     }
 
@@ -474,7 +475,10 @@ public class TouchPaintDrawView extends View implements View.OnTouchListener{
 
     }
 
-    public void saveImage(View viewer) {
+    /**
+     * Returns whether the picture was written.
+     */
+    public boolean saveImage(View viewer) {
         Bitmap bitmap = Bitmap.createBitmap(viewer.getWidth(), viewer.getHeight(), Bitmap.Config.ARGB_8888);
         // Save this bitmap to a file.
         Canvas canvas = new Canvas(bitmap);
@@ -491,10 +495,12 @@ public class TouchPaintDrawView extends View implements View.OnTouchListener{
 
         try {
             FileOutputStream out = new FileOutputStream(pictureFile);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-
-        } catch (FileNotFoundException e) {
+            boolean saved = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.close();
+            return saved;
+        } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
     }
 

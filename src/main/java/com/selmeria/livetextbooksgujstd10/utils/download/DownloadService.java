@@ -44,6 +44,7 @@ public class DownloadService extends Service {
     private AES4all aes;
     private static final String TAG = "DatamanagerService";
     private BroadcastReceiver downloadReceiver = new MyDownloadReceiver();
+    private boolean receiverRegistered;
     public static ArrayList<Long> myQueue;
     public static ArrayList<DownloadModel> downloadList;
     public static ArrayList<String> listFiles = new ArrayList<>();
@@ -64,11 +65,9 @@ public class DownloadService extends Service {
     public static final String CheckDwnloadStatus(DownloadManager dm , long currentDownloadId){
         String statusString="";
 
-        try{
-            DownloadManager.Query query = new DownloadManager.Query();
-            query.setFilterById(currentDownloadId);
-
-            Cursor c = dm.query(query);
+        DownloadManager.Query query = new DownloadManager.Query();
+        query.setFilterById(currentDownloadId);
+        try (Cursor c = dm.query(query)) {
 
             if (c.moveToFirst()) {
                 int columnIndex = c.getColumnIndex(DownloadManager.COLUMN_STATUS);
@@ -173,6 +172,7 @@ public class DownloadService extends Service {
                             } else {
                                 localTempURI =c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME));
                             }
+                            c.close();
                             updateFile(context,localTempURI);
                             // Final path without the suffix, e.g. "/x/a.mp4_tmp" becomes
                             // "/x/a.mp4"; it gives the name sent below and passed to encryptVideo.
@@ -227,14 +227,17 @@ public class DownloadService extends Service {
                             return;
                         } else if (DownloadManager.STATUS_FAILED == status) {
                             Log.i("handleData()", "Reason: " + c .getInt(c.getColumnIndex(DownloadManager.COLUMN_REASON)));
-                            // Shows the failure label, then drops the id so later broadcasts do
-                            // not check it again.
+                            c.close();
+                            // Shows the failure label, refills the queue as a finished download
+                            // does, then drops the id so later broadcasts do not check it again.
                             Toast.makeText(context, CheckDwnloadStatus(dm, myQueue.get(i)) , Toast.LENGTH_LONG).show();
+                            onStartCommand(null, 0, 0);
                             dm.remove(myQueue.get(i));
                             myQueue.remove(i);
                             return;
                         }
                     }
+                    if (c != null) c.close();
                 }
             } else {
                 try{
@@ -288,7 +291,7 @@ public class DownloadService extends Service {
 
     /**
      * START_STICKY lets the system restart the service; intent is not read, so a restart with no
-     * intent is handled the same way.
+     * intent, or the receiver's call after a failed download, is handled the same way.
      */
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
@@ -379,6 +382,7 @@ public class DownloadService extends Service {
             saveQueue();
             PrefrenceHelper.setActualPath(this, tempF.getAbsolutePath(), currentPath);
             registerReceiver(downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+            receiverRegistered = true;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -388,7 +392,7 @@ public class DownloadService extends Service {
     @Override
     public void onDestroy() {
         Log.d("On Destroy :","DESTROY");
-        if (downloadReceiver != null) {
+        if (receiverRegistered) {
             unregisterReceiver(downloadReceiver);
         }
         super.onDestroy();
