@@ -192,11 +192,11 @@ public abstract class AppTest {
         idle();
     }
 
-    /** Picks item i of a spinner still on its first item, as a tap in its drop-down does. */
+    /** Picks item i of a spinner, as a tap in its drop-down (which leaves the chosen item out) does. */
     static void pick(Activity a, int id, int i) {
         MaterialSpinner s = a.findViewById(id);
         waitFor(() -> s.getItems() != null && s.getItems().size() > i);
-        s.getListView().performItemClick(null, i - 1, 0);
+        s.getListView().performItemClick(null, i < s.getSelectedIndex() ? i : i - 1, 0);
         idle();
     }
 

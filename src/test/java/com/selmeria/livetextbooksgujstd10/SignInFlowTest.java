@@ -194,13 +194,7 @@ public class SignInFlowTest extends AppTest {
 
     @Test
     public void resendAppearsAfterItsTimerAndSendsNewOtp() {
-        Activity a = startApp();
-        lookUp(a, "9100000002");
-        type(a, R.id.edtFullName, "Dev Rana");
-        type(a, R.id.edtSchoolName, "Hill School");
-        click(a, R.id.tv_parent);
-        fillAndRegister(a);
-        Activity v = verification(a);
+        Activity v = registered("9100000002", "Dev Rana", "Hill School", R.id.tv_parent);
         View resend = v.findViewById(R.id.btnResendOTP);
         assertEquals(View.GONE, resend.getVisibility());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
@@ -216,13 +210,7 @@ public class SignInFlowTest extends AppTest {
 
     @Test
     public void changeNumberGoesBackToSignIn() {
-        Activity a = startApp();
-        lookUp(a, "9100000003");
-        type(a, R.id.edtFullName, "Mira Jain");
-        type(a, R.id.edtSchoolName, "Park School");
-        click(a, R.id.tv_teacher);
-        fillAndRegister(a);
-        Activity v = verification(a);
+        Activity v = registered("9100000003", "Mira Jain", "Park School", R.id.tv_teacher);
         assertEquals("+91-9100000003", text(v, R.id.tvNumber));
         click(v, R.id.ivChangeNumber);
         assertEquals(SignInActivity.class.getName(), shadowOf(v).getNextStartedActivity().getComponent().getClassName());
@@ -242,13 +230,7 @@ public class SignInFlowTest extends AppTest {
 
     @Test
     public void resendComesBackWhenItFailsOrTheNetworkIsOff() {
-        Activity a = startApp();
-        lookUp(a, "9100000027");
-        type(a, R.id.edtFullName, "Tara Vyas");
-        type(a, R.id.edtSchoolName, "River School");
-        click(a, R.id.tv_student);
-        fillAndRegister(a);
-        Activity v = verification(a);
+        Activity v = registered("9100000027", "Tara Vyas", "River School", R.id.tv_student);
         View resend = v.findViewById(R.id.btnResendOTP);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         serverFails(true);
@@ -298,13 +280,7 @@ public class SignInFlowTest extends AppTest {
 
     @Test
     public void otpArrivingBySmsVerifiesByItself() throws Exception {
-        Activity a = startApp();
-        lookUp(a, "9100000004");
-        type(a, R.id.edtFullName, "Kavi Modi");
-        type(a, R.id.edtSchoolName, "Lake School");
-        click(a, R.id.tv_student);
-        fillAndRegister(a);
-        Activity v = verification(a);
+        Activity v = registered("9100000004", "Kavi Modi", "Lake School", R.id.tv_student);
         sms("Your code is 4321");
         assertEquals("", text(v, R.id.editTextOtp));
         sms(server().lastOtp("9100000004") + " is your Ideal student app verification code");
@@ -319,6 +295,17 @@ public class SignInFlowTest extends AppTest {
         app.sendBroadcast(new Intent(android.provider.Telephony.Sms.Intents.SMS_RECEIVED_ACTION)
                 .putExtra("pdus", new Object[]{pdu.toByteArray()}).putExtra("format", "3gpp"));
         idle();
+    }
+
+    /** A new number registered from the app's start as the given user type; returns the verification screen. */
+    static Activity registered(String mobile, String name, String school, int userType) {
+        Activity a = startApp();
+        lookUp(a, mobile);
+        type(a, R.id.edtFullName, name);
+        type(a, R.id.edtSchoolName, school);
+        click(a, userType);
+        fillAndRegister(a);
+        return verification(a);
     }
 
     static Activity verification(Activity a) {

@@ -43,12 +43,7 @@ public class TeacherScreensTest extends AppTest {
 
     @Test
     public void addAcademicCourse() {
-        AddAcademicCourseNewActivity a = start(AddAcademicCourseNewActivity.class);
-        pick(a, R.id.spinnerBoard, 1);
-        pick(a, R.id.spinnerMedium, 1);
-        pick(a, R.id.spinnerStandard, 2);
-        pick(a, R.id.spinnerSemester, 1);
-        pick(a, R.id.spinnerSubject, 2);
+        AddAcademicCourseNewActivity a = chain();
         type(a, R.id.et_course_name, "Std 6 Gujarati - Sem 1");
         click(a, R.id.btn_continue);
         assertNotNull(((EditText) a.findViewById(R.id.et_course_description)).getError());
@@ -60,31 +55,30 @@ public class TeacherScreensTest extends AppTest {
         assertEquals(1002, c.get("CreatedbyTeacherId").getAsInt());
     }
 
-    /** The chain of addAcademicCourse, named and described, ready to submit. */
-    private static AddAcademicCourseNewActivity fullChain() {
+    /** The course screen with GSEB, Gujarati medium, Std 6, semester 1 and the subject picked. */
+    private static AddAcademicCourseNewActivity chain() {
         AddAcademicCourseNewActivity a = start(AddAcademicCourseNewActivity.class);
         pick(a, R.id.spinnerBoard, 1);
         pick(a, R.id.spinnerMedium, 1);
         pick(a, R.id.spinnerStandard, 2);
         pick(a, R.id.spinnerSemester, 1);
         pick(a, R.id.spinnerSubject, 2);
-        type(a, R.id.et_course_name, "Old chain");
-        type(a, R.id.et_course_description, "d");
         return a;
     }
 
-    /** Picks item i of a spinner that has an item chosen, as a tap in its drop-down (which leaves the chosen one out) does. */
-    private static void repick(Activity a, int id, int i) {
-        MaterialSpinner s = a.findViewById(id);
-        s.getListView().performItemClick(null, i < s.getSelectedIndex() ? i : i - 1, 0);
-        idle();
+    /** The chain of addAcademicCourse, named and described, ready to submit. */
+    private static AddAcademicCourseNewActivity fullChain() {
+        AddAcademicCourseNewActivity a = chain();
+        type(a, R.id.et_course_name, "Old chain");
+        type(a, R.id.et_course_description, "d");
+        return a;
     }
 
     @Test
     public void courseLevelPickedAgainKeepsNothingOfTheOldChain() {
         // "Select Semester" again: subjects of the standard itself, of which there are none
         AddAcademicCourseNewActivity a = fullChain();
-        repick(a, R.id.spinnerSemester, 0);
+        pick(a, R.id.spinnerSemester, 0);
         Dialog loader = ShadowDialog.getLatestDialog();
         waitFor(() -> !loader.isShowing());
         assertEquals(1, ((MaterialSpinner) a.findViewById(R.id.spinnerSubject)).getItems().size());
@@ -93,7 +87,7 @@ public class TeacherScreensTest extends AppTest {
 
         // another board, and submit without picking its lower levels
         AddAcademicCourseNewActivity b = fullChain();
-        repick(b, R.id.spinnerBoard, 2);
+        pick(b, R.id.spinnerBoard, 2);
         waitFor(() -> ((MaterialSpinner) b.findViewById(R.id.spinnerMedium)).getItems().size() == 2);
         click(b, R.id.btn_continue);
         assertEquals("Please select medium detail", ShadowToast.getTextOfLatestToast());
@@ -103,7 +97,7 @@ public class TeacherScreensTest extends AppTest {
         // another standard while its semesters cannot be had
         AddAcademicCourseNewActivity c = fullChain();
         shadowOf(app.getSystemService(ConnectivityManager.class)).clearAllNetworks();
-        repick(c, R.id.spinnerStandard, 1);
+        pick(c, R.id.spinnerStandard, 1);
         assertEquals(1, ((MaterialSpinner) c.findViewById(R.id.spinnerSemester)).getItems().size());
         click(c, R.id.btn_continue);
         assertEquals("Please select subject detail", ShadowToast.getTextOfLatestToast());
