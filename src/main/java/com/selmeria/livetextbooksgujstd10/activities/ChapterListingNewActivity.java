@@ -38,7 +38,7 @@ import retrofit2.Response;
 public class ChapterListingNewActivity extends BaseActivity implements ChapterListAdapter.ItemListener {
 
     private AnimatedRecyclerView recyclerView;
-    private TextView tvNoFavourites,tvSubjectName,tvChapterCount;
+    private TextView tvNoChapters,tvSubjectName,tvChapterCount;
     private LinearLayout llBack;
     private ArrayList<GetChapterListRes.Chapters> chapterTopicArrayList = new ArrayList<>();
     private int SSMID = 0;
@@ -58,7 +58,7 @@ public class ChapterListingNewActivity extends BaseActivity implements ChapterLi
     public void initialiseViews() {
         SSMID = PrefHelper.getInt(AppConstant.SSM_ID,0);
         recyclerView = (AnimatedRecyclerView) findViewById(R.id.rvChapters);
-        tvNoFavourites = (TextView) findViewById(R.id.tvNoChapters);
+        tvNoChapters = (TextView) findViewById(R.id.tvNoChapters);
         tvSubjectName = (TextView) findViewById(R.id.tvSubjectName);
         tvChapterCount = (TextView) findViewById(R.id.tvChapterCount);
         llBack = (LinearLayout) findViewById(R.id.llBack);
@@ -152,7 +152,7 @@ public class ChapterListingNewActivity extends BaseActivity implements ChapterLi
         super.onDestroy();
     }
 
-    private void bindViewedVideosList() {
+    private void bindChapterList() {
         if (chapterTopicArrayList != null && chapterTopicArrayList.size() > 0) {
             recyclerView.setVisibility(View.VISIBLE);
             // An adapter that already has items is given the new list. Otherwise a fresh adapter
@@ -189,19 +189,19 @@ public class ChapterListingNewActivity extends BaseActivity implements ChapterLi
                     // than the response's own.
                     chapterTopicArrayList = new ArrayList<>(res.getChapters());
                     if (chapterTopicArrayList.size() > 0) {
-                        tvNoFavourites.setVisibility(View.GONE);
+                        tvNoChapters.setVisibility(View.GONE);
                         recyclerView.setVisibility(View.VISIBLE);
                         tvChapterCount.setText(chapterTopicArrayList.size()+" Chapters");
-                        bindViewedVideosList();
+                        bindChapterList();
                     } else {
-                        tvNoFavourites.setVisibility(View.VISIBLE);
+                        tvNoChapters.setVisibility(View.VISIBLE);
                         recyclerView.setVisibility(View.GONE);
                     }
                     break;
 
                 // Any response code other than 200 shows the empty state.
                 default:
-                    tvNoFavourites.setVisibility(View.VISIBLE);
+                    tvNoChapters.setVisibility(View.VISIBLE);
                     recyclerView.setVisibility(View.GONE);
                     break;
 
@@ -213,7 +213,7 @@ public class ChapterListingNewActivity extends BaseActivity implements ChapterLi
     public void onApiError(Call<Object> call, Object error, int requestCode) {
         super.onApiError(call, error, requestCode);
         if(requestCode == 1058){
-            tvNoFavourites.setVisibility(View.VISIBLE);
+            tvNoChapters.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
         }else {
             Toast.makeText(this, "" + error.toString(), Toast.LENGTH_SHORT).show();
