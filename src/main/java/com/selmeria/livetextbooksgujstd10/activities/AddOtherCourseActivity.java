@@ -83,11 +83,11 @@ public class AddOtherCourseActivity extends AppCompatActivity {
                             // spinner position equals its list index.
                             mCategoryResponseList.add(0, categoryRes);
 
-                            String[] subjectDetails = new String[mCategoryResponseList.size()];
+                            String[] categoryDetails = new String[mCategoryResponseList.size()];
                             for (int i = 0; i < mCategoryResponseList.size(); i++) {
-                                subjectDetails[i] = mCategoryResponseList.get(i).getCourseCategory();
+                                categoryDetails[i] = mCategoryResponseList.get(i).getCourseCategory();
                             }
-                            spinnerCategory.setItems(subjectDetails);
+                            spinnerCategory.setItems(categoryDetails);
                             spinnerCategory.setTextColor(getResources().getColor(R.color.black));
                             spinnerCategory.setTextSize(16);
                             spinnerCategory.setOnItemSelectedListener((spinner, position, id, item) ->
