@@ -75,12 +75,12 @@ public class DeepLinkActivity extends BaseActivity {
             getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
             try {
-                String vimeoID = "";
+                String deepLink = "";
                 Uri uri = getIntent().getData();
 
                 if (uri != null && uri.isHierarchical()) {
                     String url = getIntent().getDataString();
-                    vimeoID = getIntent().getDataString();
+                    deepLink = getIntent().getDataString();
                     String vimeoId = url.substring(url.lastIndexOf("?"));
                     strVideoPath.add(vimeoId);
                 }
@@ -119,7 +119,7 @@ public class DeepLinkActivity extends BaseActivity {
                             // YouTube link
                             else if (getIntent().getData().toString().contains("youtu")) {
                                 finish();
-                                String youtubeUrl = vimeoID.replace("http://school.example/redirect.html?", "");
+                                String youtubeUrl = deepLink.replace("http://school.example/redirect.html?", "");
                                 Intent intent = new Intent(DeepLinkActivity.this, YoutubeActivity.class);
                                 intent.putExtra("youtubeId", Utils.getVideoIdFromYoutubeUrl(youtubeUrl));
                                 intent.putExtra("screen", "l");
