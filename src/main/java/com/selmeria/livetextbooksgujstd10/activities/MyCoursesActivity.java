@@ -186,7 +186,6 @@ public class MyCoursesActivity extends BaseActivity implements MyCousesListAdapt
                     tvNoPackages.setVisibility(View.GONE);
 
                     ArrayList<MyCoursesListRes.UserPackages> list = new ArrayList<MyCoursesListRes.UserPackages>(response.getUserPackages());
-                    ArrayList<MyCoursesListRes.UserPackages> listMessages = new ArrayList<MyCoursesListRes.UserPackages>(response.getUserPackages());
                     // bindPackagesList reads the field, so the field is replaced with a fresh copy
                     // of the server list before binding.
                     this.listMessages = list;
