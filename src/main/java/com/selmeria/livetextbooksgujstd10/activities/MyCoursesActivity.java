@@ -53,7 +53,7 @@ public class MyCoursesActivity extends BaseActivity implements MyCousesListAdapt
 
     /**
      * Row index of the last refund tap. When the store-details reply arrives,
-     * displayMobileNoDialog reads the deactivation code from this row, so the index must still
+     * displayScanForRefundDialog reads the deactivation code from this row, so the index must still
      * match listMessages.
      */
     private int clickedPosition=0;
@@ -212,7 +212,7 @@ public class MyCoursesActivity extends BaseActivity implements MyCousesListAdapt
             case 4446:
                 getStoreDetailsRes = (GetStoreDetailsRes) responseObj.body();
                 // The dialog reads getStoreDetailsRes, so it opens only after this assignment.
-                displayMobileNoDialog();
+                displayScanForRefundDialog();
                 break;
         }
     }
@@ -240,7 +240,7 @@ public class MyCoursesActivity extends BaseActivity implements MyCousesListAdapt
      * Shows the store name, the store address and a QR code of the clicked row's deactivation
      * code.
      */
-    private void displayMobileNoDialog() {
+    private void displayScanForRefundDialog() {
         LayoutInflater inflater = LayoutInflater.from(this);
         @SuppressLint("InflateParams") View subView = inflater.inflate(R.layout.dialog_scan_for_refund, null);
         MyButton btnCancel = subView.findViewById(R.id.btnCancel);
