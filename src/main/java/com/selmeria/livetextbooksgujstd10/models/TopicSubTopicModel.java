@@ -162,7 +162,7 @@ public class TopicSubTopicModel implements Parcelable {
      * built with only subtopic data still gets a name here.
      */
     public String getTopicName() {
-        if(type==0){
+        if(type==SECTION){
             return topicName;
         } else{
             return subTopicName;
