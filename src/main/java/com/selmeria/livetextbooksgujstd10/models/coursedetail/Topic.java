@@ -23,12 +23,8 @@ public class Topic {
     private String mChapterID;
     @SerializedName("ImageCount")
     private String mImageCount;
-    /**
-     * The Java name differs from the key. The ImageFiles annotation is what binds it, and
-     * getImageFiles and setImageFiles are its accessors.
-     */
     @SerializedName("ImageFiles")
-    private List<Files> mFiles;
+    private List<Files> mImageFiles;
     @SerializedName("PDFCount")
     private String mPDFCount;
     @SerializedName("PDFFiles")
@@ -86,11 +82,11 @@ public class Topic {
     }
 
     public List<Files> getImageFiles() {
-        return mFiles;
+        return mImageFiles;
     }
 
     public void setImageFiles(List<Files> files) {
-        this.mFiles = files;
+        this.mImageFiles = files;
     }
 
     public String getPDFCount() {
