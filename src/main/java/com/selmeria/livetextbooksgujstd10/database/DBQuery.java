@@ -607,7 +607,7 @@ public class DBQuery {
 
 
 
-    public GetTopicListRes.Videos getSeparateTopicByChapterID(int ChapternID) {
+    public GetTopicListRes.Videos getSeparateTopicByChapterID(int topicID) {
 
         GetTopicListRes.Videos data = new GetTopicListRes.Videos();
 
@@ -615,7 +615,7 @@ public class DBQuery {
                 "join chaptermaster cm on mfm.mfchapterid = cm.[chapterid]\n" +
                 "join [TopicMaster] tm on mfm.[MFTopicID] = tm.[TopicID]\n" +
                 "left join [SubTopicMaster] stm on mfm.MFSubtopicId = stm.[STMSubTopicID]  \n" +
-                "where mfm.[MFTopicID] = " + ChapternID + " and mfm.[MFExtension] = '.mp4' and cm.[IsActive] = 1\n" +
+                "where mfm.[MFTopicID] = " + topicID + " and mfm.[MFExtension] = '.mp4' and cm.[IsActive] = 1\n" +
                 "order by cm.[ChapterNumber], tm.[TopicNumber], stm.[STMSubTopicNo] ";
 
         Cursor cursor = db.rawQuery(query, null);

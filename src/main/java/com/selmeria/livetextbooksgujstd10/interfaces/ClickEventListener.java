@@ -5,9 +5,9 @@ import android.view.View;
 public interface ClickEventListener {
 
     /**
-     * Receives the clicked View itself; despite the parameter name, no path string is passed.
+     * Receives the clicked View itself.
      */
-    void clickEvent(View audio_path);
+    void clickEvent(View view);
 
 
 }
