@@ -49,8 +49,7 @@ public class PermissionUtil {
             // Results pair with permissions by index, so permissions must be at least as long as
             // grantResults.
             for(int i=0;i<grantResults.length;i++){
-                // 0 is PackageManager.PERMISSION_GRANTED.
-                if(grantResults[i] != 0){
+                if(grantResults[i] != PackageManager.PERMISSION_GRANTED){
                     permissionDenied.add(permissions[i]);
                 }
             }

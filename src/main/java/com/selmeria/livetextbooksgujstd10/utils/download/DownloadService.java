@@ -167,7 +167,7 @@ public class DownloadService extends Service {
                             final String localTempURI;
                             // COLUMN_LOCAL_FILENAME is deprecated from API 24, so there the path
                             // comes from the local URI.
-                            if (24 <= Build.VERSION.SDK_INT) {
+                            if (Build.VERSION_CODES.N <= Build.VERSION.SDK_INT) {
                                 localTempURI = Uri.parse(c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))).getPath();
                             } else {
                                 localTempURI =c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME));
@@ -176,7 +176,7 @@ public class DownloadService extends Service {
                             updateFile(context,localTempURI);
                             // Final path without the suffix, e.g. "/x/a.mp4_tmp" becomes
                             // "/x/a.mp4"; it gives the name sent below and passed to encryptVideo.
-                            String strVideoPath=localTempURI.replace("_tmp","");
+                            String strVideoPath=localTempURI.replace(TEMP,"");
                             if (downloadList != null && downloadList.size() > 0) {
                                 Applog.Log(TAG, "Download started COMMAND");
                                 // Refills from downloadList while fewer than 5 are in flight; once
@@ -250,7 +250,7 @@ public class DownloadService extends Service {
                             int status = temp.getInt(temp.getColumnIndex(DownloadManager.COLUMN_STATUS));
                             if (DownloadManager.STATUS_SUCCESSFUL == status) {
                                 String localTempURI;
-                                if (24 <= Build.VERSION.SDK_INT) {
+                                if (Build.VERSION_CODES.N <= Build.VERSION.SDK_INT) {
                                     localTempURI = Uri.parse(temp.getString(temp.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))).getPath();
                                 } else {
                                     localTempURI =temp.getString(temp.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME));
