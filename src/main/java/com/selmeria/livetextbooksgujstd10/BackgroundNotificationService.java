@@ -126,7 +126,7 @@ public class BackgroundNotificationService extends IntentService {
     private void sendProgressUpdate(boolean isComplete) {
         Intent intent = new Intent("progress_update");
         intent.putExtra("downloadComplete", isComplete);
-        intent.setPackage("com.selmeria.idealstudentapp");
+        intent.setPackage(BuildConfig.APPLICATION_ID);
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 

@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 
+import com.selmeria.livetextbooksgujstd10.BuildConfig;
 import com.selmeria.livetextbooksgujstd10.R;
 import com.selmeria.livetextbooksgujstd10.filepicker.filter.entity.BaseFile;
 
@@ -148,7 +149,7 @@ public abstract class BasePickActivity<T extends BaseFile> extends AppCompatActi
     private void startCapture(String action) {
         File dir = getExternalFilesDir(Environment.DIRECTORY_DCIM);
         captureFile = new File(dir, "CAP_" + System.currentTimeMillis() + "." + suffixes()[0]);
-        Uri output = FileProvider.getUriForFile(this, "com.selmeria.idealstudentapp.provider", captureFile);
+        Uri output = FileProvider.getUriForFile(this, BuildConfig.APPLICATION_ID + ".provider", captureFile);
         Intent intent = new Intent(action).putExtra(MediaStore.EXTRA_OUTPUT, output)
                 .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         if (intent.resolveActivity(getPackageManager()) != null) {

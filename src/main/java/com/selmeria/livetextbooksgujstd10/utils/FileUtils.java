@@ -9,6 +9,7 @@ import android.util.Log;
 
 import androidx.core.content.FileProvider;
 
+import com.selmeria.livetextbooksgujstd10.BuildConfig;
 import com.selmeria.livetextbooksgujstd10.R;
 
 import java.io.File;
@@ -207,7 +208,7 @@ public class FileUtils {
     public Uri convertFileToURI(Context context, File file) {
         Uri fileUri = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-            fileUri = FileProvider.getUriForFile(context, "com.selmeria.idealstudentapp.provider", file);
+            fileUri = FileProvider.getUriForFile(context, BuildConfig.APPLICATION_ID + ".provider", file);
         else
             fileUri = Uri.fromFile(file);
         return fileUri;

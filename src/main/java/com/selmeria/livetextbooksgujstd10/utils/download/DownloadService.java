@@ -20,6 +20,7 @@ import android.widget.Toast;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.common.base.Joiner;
+import com.selmeria.livetextbooksgujstd10.BuildConfig;
 import com.selmeria.livetextbooksgujstd10.models.DownloadModel;
 import com.selmeria.livetextbooksgujstd10.securities.AES4all;
 import com.selmeria.livetextbooksgujstd10.utils.AppConstant;
@@ -212,7 +213,7 @@ public class DownloadService extends Service {
                             // The id is dropped only after the refill, so the count checked above
                             // still includes it.
                             dm.remove(myQueue.get(i));
-                            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_NOTIFY).setPackage("com.selmeria.idealstudentapp"));
+                            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_NOTIFY).setPackage(BuildConfig.APPLICATION_ID));
                             // An int argument, so this removes by position i.
                             myQueue.remove(i);
 
@@ -222,7 +223,7 @@ public class DownloadService extends Service {
                             Intent intentService = new Intent();
                             intentService.putExtra("FilePath", videoName);
                             intentService.setAction("DownloadSuccess");
-                            intentService.setPackage("com.selmeria.idealstudentapp");
+                            intentService.setPackage(BuildConfig.APPLICATION_ID);
                             sendBroadcast(intentService);
                             return;
                         } else if (DownloadManager.STATUS_FAILED == status) {
