@@ -120,8 +120,8 @@ public class DBQuery {
                     Integer TopicID = cursor.getInt(cursor.getColumnIndex("TopicID"));
                     Integer SubSubTopicID = cursor.getInt(cursor.getColumnIndex("STMSubTopicID"));
                     // The first row of a topic also makes the topic entry; every row with a subtopic becomes a subtopic entry
-                    if (!topicsID.contains(Integer.valueOf(TopicID))) {
-                        topicsID.add(Integer.valueOf(TopicID));
+                    if (!topicsID.contains(TopicID)) {
+                        topicsID.add(TopicID);
 
                         ArrayList<String> g_pathlist = this.getFileAdress(String.valueOf(TopicID), true);
                         int TopicId = cursor.getInt(cursor.getColumnIndex("TopicID"));

@@ -56,7 +56,6 @@ public class MessageUtils {
                     }
                     showError(activity, commonApiError.getDescription());
                 } else {
-                    int errorStatus = anError.getErrorCode();
                     showError(activity, apiError.getMessage());
                 }
             } catch (JsonSyntaxException | NullPointerException e1) {

@@ -218,7 +218,7 @@ public class DownloadService extends Service {
                             myQueue.remove(i);
 
                             // Keeps the text after the last '/', e.g. "/x/a.mp4" gives "a.mp4".
-                            String videoName = strVideoPath.substring(strVideoPath.lastIndexOf("/"), strVideoPath.toString().length()).replace("/", "");
+                            String videoName = strVideoPath.substring(strVideoPath.lastIndexOf("/"), strVideoPath.length()).replace("/", "");
                             encryptVideo(strVideoPath);
                             Intent intentService = new Intent();
                             intentService.putExtra("FilePath", videoName);
