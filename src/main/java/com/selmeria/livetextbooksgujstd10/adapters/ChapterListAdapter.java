@@ -30,11 +30,11 @@ import java.util.ArrayList;
 public class ChapterListAdapter extends RecyclerView.Adapter<ChapterListAdapter.ViewHolder> {
 
     protected ItemListener mListener;
-    private ArrayList<Chapters> listMessages;
+    private ArrayList<Chapters> chaptersList;
     private Context mContext;
 
-    public ChapterListAdapter(Context context, ArrayList<Chapters> messages, ItemListener clickListener) {
-        this.listMessages = messages;
+    public ChapterListAdapter(Context context, ArrayList<Chapters> chaptersList, ItemListener clickListener) {
+        this.chaptersList = chaptersList;
         this.mContext = context;
         this.mListener = clickListener;
     }
@@ -43,7 +43,7 @@ public class ChapterListAdapter extends RecyclerView.Adapter<ChapterListAdapter.
      * Takes the given list as is, without copying it, and redraws every row.
      */
     public void setListItem(ArrayList<Chapters> chaptersList) {
-        this.listMessages = chaptersList;
+        this.chaptersList = chaptersList;
         notifyDataSetChanged();
     }
 
@@ -56,7 +56,7 @@ public class ChapterListAdapter extends RecyclerView.Adapter<ChapterListAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
-        final Chapters chapters = listMessages.get(position);
+        final Chapters chapters = chaptersList.get(position);
         // The "%s" format turns the chapter number into text whatever its type; a null number
         // prints as "null".
         holder.tvChapterNo.setText(String.format("%s", chapters.getChapterNumber()));
@@ -196,8 +196,8 @@ public class ChapterListAdapter extends RecyclerView.Adapter<ChapterListAdapter.
 
     @Override
     public int getItemCount() {
-        // listMessages must be non-null, both here and in setListItem.
-        return listMessages.size();
+        // chaptersList must be non-null, both here and in setListItem.
+        return chaptersList.size();
     }
 
     /**
@@ -265,7 +265,7 @@ public class ChapterListAdapter extends RecyclerView.Adapter<ChapterListAdapter.
             if (mListener != null) {
                 // getAdapterPosition is read at tap time, so the item matches the row's current
                 // place in the list.
-                mListener.onItemClick(listMessages.get(getAdapterPosition()));
+                mListener.onItemClick(chaptersList.get(getAdapterPosition()));
             }
         }
     }

@@ -18,31 +18,31 @@ import com.selmeria.livetextbooksgujstd10.models.StoreLocatorListRes;
 import java.util.ArrayList;
 
 /**
- * listMessages holds the full set of stores. listMessagesFiltered holds the rows on screen, and
+ * storeList holds the full set of stores. storeListFiltered holds the rows on screen, and
  * every position refers to it.
  */
 public class StoreLocatorListAdapter extends RecyclerView.Adapter<StoreLocatorListAdapter.ViewHolder> implements Filterable {
 
-    private ArrayList<StoreLocatorListRes> listMessages;
-    private ArrayList<StoreLocatorListRes> listMessagesFiltered;
+    private ArrayList<StoreLocatorListRes> storeList;
+    private ArrayList<StoreLocatorListRes> storeListFiltered;
     private Context mContext;
     protected ItemListener mListener;
 
-    public StoreLocatorListAdapter(Context context, ArrayList<StoreLocatorListRes> listMessage, ItemListener mListener) {
-        this.listMessages = listMessage;
-        // Both fields start as the same list object. Filtering replaces listMessagesFiltered and
-        // never edits listMessages.
-        this.listMessagesFiltered = listMessage;
+    public StoreLocatorListAdapter(Context context, ArrayList<StoreLocatorListRes> storeList, ItemListener mListener) {
+        this.storeList = storeList;
+        // Both fields start as the same list object. Filtering replaces storeListFiltered and
+        // never edits storeList.
+        this.storeListFiltered = storeList;
         this.mContext = context;
         this.mListener = mListener;
 
     }
 
     /**
-     * This replaces only the visible list. The next filter still searches listMessages.
+     * This replaces only the visible list. The next filter still searches storeList.
      */
     public void setListItem(ArrayList<StoreLocatorListRes> list) {
-        listMessagesFiltered = list;
+        storeListFiltered = list;
         notifyDataSetChanged();
     }
 
@@ -54,8 +54,8 @@ public class StoreLocatorListAdapter extends RecyclerView.Adapter<StoreLocatorLi
 
     @Override
     public void onBindViewHolder(StoreLocatorListAdapter.ViewHolder holder, int position) {
-        StoreLocatorListRes item = listMessagesFiltered.get(position);
-        holder.item = listMessagesFiltered;
+        StoreLocatorListRes item = storeListFiltered.get(position);
+        holder.item = storeListFiltered;
         holder.tvStoreName.setText(item.getStoreName());
         holder.tvAddress.setText(String.format("Address - %s", item.getAddress()));
         // The distance must parse as a number, or parseDouble throws and the bind fails. It is
@@ -83,7 +83,7 @@ public class StoreLocatorListAdapter extends RecyclerView.Adapter<StoreLocatorLi
     }
     @Override
     public int getItemCount() {
-        return listMessagesFiltered.size();
+        return storeListFiltered.size();
     }
 
     @Override
@@ -95,10 +95,10 @@ public class StoreLocatorListAdapter extends RecyclerView.Adapter<StoreLocatorLi
                 ArrayList<StoreLocatorListRes> filtered;
                 // An empty query brings back the full list.
                 if (charString.isEmpty()) {
-                    filtered = listMessages;
+                    filtered = storeList;
                 } else {
                     ArrayList<StoreLocatorListRes> filteredList = new ArrayList<>();
-                    for (StoreLocatorListRes row : listMessages) {
+                    for (StoreLocatorListRes row : storeList) {
 
                         // The name match ignores case. The contact number is matched on its string
                         // form, so "98" matches any number containing those digits.
@@ -116,7 +116,7 @@ public class StoreLocatorListAdapter extends RecyclerView.Adapter<StoreLocatorLi
 
             @Override
             public void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                listMessagesFiltered = (ArrayList<StoreLocatorListRes>) filterResults.values;
+                storeListFiltered = (ArrayList<StoreLocatorListRes>) filterResults.values;
                 notifyDataSetChanged();
             }
         };

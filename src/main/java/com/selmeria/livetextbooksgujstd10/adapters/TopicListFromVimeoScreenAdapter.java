@@ -26,21 +26,21 @@ import java.util.ArrayList;
 public class TopicListFromVimeoScreenAdapter extends RecyclerView.Adapter<TopicListFromVimeoScreenAdapter.ViewHolder> {
 
     private Context mContext;
-    private ArrayList<GetTopicListRes.Videos> listMessages;
+    private ArrayList<GetTopicListRes.Videos> topicList;
     protected ItemListener mListener;
 
     public interface ItemListener {
         void onItemClickViewedVideos(GetTopicListRes.Videos videos, int position);
     }
 
-    public TopicListFromVimeoScreenAdapter(Context mContext, ArrayList<GetTopicListRes.Videos> listMessages, ItemListener mListener) {
-        this.listMessages = listMessages;
+    public TopicListFromVimeoScreenAdapter(Context mContext, ArrayList<GetTopicListRes.Videos> topicList, ItemListener mListener) {
+        this.topicList = topicList;
         this.mContext = mContext;
         this.mListener = mListener;
     }
 
-    public void setListItem(ArrayList<GetTopicListRes.Videos> listMessages) {
-        this.listMessages = listMessages;
+    public void setListItem(ArrayList<GetTopicListRes.Videos> topicList) {
+        this.topicList = topicList;
         notifyDataSetChanged();
     }
 
@@ -63,7 +63,7 @@ public class TopicListFromVimeoScreenAdapter extends RecyclerView.Adapter<TopicL
         @Override
         public void onClick(View v) {
             if (mListener != null)
-                mListener.onItemClickViewedVideos(listMessages.get(getAdapterPosition()), getAdapterPosition());
+                mListener.onItemClickViewedVideos(topicList.get(getAdapterPosition()), getAdapterPosition());
         }
     }
 
@@ -75,7 +75,7 @@ public class TopicListFromVimeoScreenAdapter extends RecyclerView.Adapter<TopicL
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        GetTopicListRes.Videos videos = listMessages.get(position);
+        GetTopicListRes.Videos videos = topicList.get(position);
         holder.tvTopicName.setText(videos.getTopicName());
 
         // The thumbnail URL is the thumb base path plus the media path with ".mp4" swapped for
@@ -106,7 +106,7 @@ public class TopicListFromVimeoScreenAdapter extends RecyclerView.Adapter<TopicL
 
     @Override
     public int getItemCount() {
-        return listMessages.size();
+        return topicList.size();
     }
 
 }
