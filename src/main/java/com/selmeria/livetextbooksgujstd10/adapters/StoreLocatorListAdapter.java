@@ -75,7 +75,6 @@ public class StoreLocatorListAdapter extends RecyclerView.Adapter<StoreLocatorLi
 
         // The location tap passes the bound store object, not its position.
         holder.llLocation.setOnClickListener(v -> {
-            ItemListener mListener = this.mListener;
             if (mListener != null) {
                 mListener.onItemClickRedirection(item);
             }
