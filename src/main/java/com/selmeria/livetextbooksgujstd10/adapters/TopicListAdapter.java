@@ -220,11 +220,11 @@ public class TopicListAdapter extends RecyclerView.Adapter<TopicListAdapter.View
         // The favourite toggle is not applied here. A broadcast restricted to one package carries
         // the bind-time index as "Position", and its receiver does the update.
         holder.ivFavourites.setOnClickListener(view -> {
-            Intent upComingIntent = new Intent();
-            upComingIntent.setAction("AddFavouritesFromTopicList");
-            upComingIntent.putExtra("Position", position);
-            upComingIntent.setPackage("com.selmeria.idealstudentapp");
-            mContext.sendBroadcast(upComingIntent);
+            Intent favouriteIntent = new Intent();
+            favouriteIntent.setAction("AddFavouritesFromTopicList");
+            favouriteIntent.putExtra("Position", position);
+            favouriteIntent.setPackage("com.selmeria.idealstudentapp");
+            mContext.sendBroadcast(favouriteIntent);
         });
 
         // Download goes ahead only with write-storage permission; otherwise it asks for it. The
