@@ -60,14 +60,14 @@ public class BannerListAdapter extends RecyclerView.Adapter<BannerListAdapter.Vi
                     }
                     else if(itemArrayList.get(position).getBannerType() == 2)
                     {
-                        Intent myUSIntent = new Intent(Intent.ACTION_VIEW);
-                        myUSIntent.setData(Uri.parse(itemArrayList.get(position).getBannerURL()));
-                        mContext.startActivity(myUSIntent);
+                        Intent browserIntent = new Intent(Intent.ACTION_VIEW);
+                        browserIntent.setData(Uri.parse(itemArrayList.get(position).getBannerURL()));
+                        mContext.startActivity(browserIntent);
                     }
                     else {
-                        Intent myUSIntent = new Intent(Intent.ACTION_VIEW);
-                        myUSIntent.setData(Uri.parse(itemArrayList.get(position).getBannerURL()));
-                        mContext.startActivity(myUSIntent);
+                        Intent browserIntent = new Intent(Intent.ACTION_VIEW);
+                        browserIntent.setData(Uri.parse(itemArrayList.get(position).getBannerURL()));
+                        mContext.startActivity(browserIntent);
                     }
                 }
             }

@@ -96,10 +96,10 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.ViewHo
                 // directly only when both are empty.
                 holder.itemView.setOnClickListener(v -> {
                     if (!TextUtils.isEmpty(itemArrayList.get(position).getVimeoId())) {
-                        Intent inte = new Intent(mContext, VimeoVideoActivity.class);
-                        inte.putExtra("SSMID", 0);
-                        inte.putExtra("MFVimeoPath", itemArrayList.get(position).getVimeoId());
-                        mContext.startActivity(inte);
+                        Intent intent = new Intent(mContext, VimeoVideoActivity.class);
+                        intent.putExtra("SSMID", 0);
+                        intent.putExtra("MFVimeoPath", itemArrayList.get(position).getVimeoId());
+                        mContext.startActivity(intent);
                     } else if (!TextUtils.isEmpty(itemArrayList.get(position).getYouTubeLink())) {
                         Intent intent = new Intent(mContext, YoutubeActivity.class);
                         intent.putExtra("youtubeId", Utils.getVideoIdFromYoutubeUrl(itemArrayList.get(position).getYouTubeLink()));
@@ -121,10 +121,10 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.ViewHo
                 holder.ivFile.setImageDrawable(mContext.getResources().getDrawable(R.drawable.pdf));
 
                 holder.itemView.setOnClickListener(v -> {
-                    Intent intent1 = new Intent(mContext, PDFViewerActivity.class);
+                    Intent intent = new Intent(mContext, PDFViewerActivity.class);
 
-                    intent1.putExtra("PDFPath", "https://storage.example/schoolchannel/de/" + itemArrayList.get(position).getAWSPath());
-                    mContext.startActivity(intent1);
+                    intent.putExtra("PDFPath", "https://storage.example/schoolchannel/de/" + itemArrayList.get(position).getAWSPath());
+                    mContext.startActivity(intent);
                 });
             }
             break;
