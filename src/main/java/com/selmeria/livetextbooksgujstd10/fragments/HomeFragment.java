@@ -449,9 +449,9 @@ public class HomeFragment extends BaseFragment implements SubjectListAdapter.Ite
         recyclerView.setLayoutManager(llm);
         recyclerView.setHasFixedSize(true);
 
-        final LinearLayoutManager rvViewed = new LinearLayoutManager( dashActivity, LinearLayoutManager.HORIZONTAL, false);
+        final LinearLayoutManager viewedLayoutManager = new LinearLayoutManager( dashActivity, LinearLayoutManager.HORIZONTAL, false);
         rvViewedVideos = (RecyclerView) rootView.findViewById(R.id.rvViewedVideos);
-        rvViewedVideos.setLayoutManager(rvViewed);
+        rvViewedVideos.setLayoutManager(viewedLayoutManager);
         rvViewedVideos.setHasFixedSize(true);
         rvViewedVideos.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             @Override
