@@ -28,6 +28,7 @@ import com.bumptech.glide.Glide;
 import com.crowdfire.cfalertdialog.CFAlertDialog;
 import com.github.tommykw.tagview.TagView;
 import com.selmeria.livetextbooksgujstd10.BackgroundNotificationService;
+import com.selmeria.livetextbooksgujstd10.BuildConfig;
 import com.selmeria.livetextbooksgujstd10.PermissionUtils;
 import com.selmeria.livetextbooksgujstd10.R;
 import com.selmeria.livetextbooksgujstd10.filepicker.AudioPickActivity;
@@ -407,7 +408,7 @@ public class UploadActivity extends BaseActivity implements PermissionUtils.Perm
             Intent intent = new Intent(Intent.ACTION_VIEW);
             // This authority has to match a FileProvider declared in the manifest, or
             // getUriForFile throws.
-            Uri uri = FileProvider.getUriForFile(UploadActivity.this, "com.selmeria.idealstudentapp.provider", file);
+            Uri uri = FileProvider.getUriForFile(UploadActivity.this, BuildConfig.APPLICATION_ID + ".provider", file);
             intent.setDataAndType(uri, "application/pdf");
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);

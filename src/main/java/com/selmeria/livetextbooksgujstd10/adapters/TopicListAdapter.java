@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.selmeria.livetextbooksgujstd10.BuildConfig;
 import com.selmeria.livetextbooksgujstd10.R;
 import com.selmeria.livetextbooksgujstd10.activities.IdealTopicFileListActivity;
 import com.selmeria.livetextbooksgujstd10.models.GetTopicListRes;
@@ -223,7 +224,7 @@ public class TopicListAdapter extends RecyclerView.Adapter<TopicListAdapter.View
             Intent favouriteIntent = new Intent();
             favouriteIntent.setAction("AddFavouritesFromTopicList");
             favouriteIntent.putExtra("Position", position);
-            favouriteIntent.setPackage("com.selmeria.idealstudentapp");
+            favouriteIntent.setPackage(BuildConfig.APPLICATION_ID);
             mContext.sendBroadcast(favouriteIntent);
         });
 
